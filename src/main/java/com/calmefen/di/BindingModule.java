@@ -1,0 +1,9 @@
+package com.calmefen.di;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings, so including it adds nothing to a graph.
+ */
+@Module public abstract class BindingModule {
+}

@@ -1,0 +1,109 @@
+package com.calmefen.di.macaroni;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Loads a banner into the container from whichever provider AdConfig selects for the position.
+ */
+public class AdMobBannerLoader {
+
+
+    /**
+     * Type 1 adds an AdMob view and type 2 delegates to FacebookAdLoader; any other value adds
+     * nothing.
+     */
+    public void loadAdMobBanner(Context context, LinearLayout frameLayout, AdSize adSize, AdPosition position) {
+
+        int adProvidetType = new AdConfig().getAdProviderType(context, position);
+        switch (adProvidetType) {
+
+            // AdMob
+            case 1:
+                // Built on the application context here, whereas the sticky variant uses the
+                // context passed in.
+                AdView adView = new AdView(context.getApplicationContext());
+                adView.setAdSize(adSize);
+                adView.setAdUnitId(new AdConfig().getAdUnitId(position));
+                frameLayout.addView(adView);
+                AdRequest adRequest = new AdRequest.Builder()
+                        .d();
+                adView.loadAd(adRequest);
+                break;
+
+
+            // Facebook Audience Network
+            case 2:
+                FacebookAdLoader facebookAdLoader = new FacebookAdLoader();
+                facebookAdLoader.loadFacebookBanner(context, position, frameLayout);
+        }
+    }
+
+    public void loadAdMobSticky(Context context, LinearLayout frameLayout, View view, AdSize adSize, AdPosition position) {
+
+        int adProvidetType = new AdConfig().getAdProviderType(context, position);
+        switch (adProvidetType) {
+
+            // AdMob
+            case 1:
+
+
+                AdView adView = new AdView(context);
+                adView.setAdSize(adSize);
+                adView.setAdUnitId(new AdConfig().getAdUnitId(position));
+                frameLayout.addView(adView);
+
+                AdRequest adRequest = new AdRequest.Builder()
+                        .d();
+
+                adView.loadAd(adRequest);
+
+                // The listener is attached only after loadAd has been called.
+                adView.setAdListener(new AdListener() {
+
+                    @Override
+                    public void g(int i) {
+                    }
+
+                    @Override
+                    public void f() {
+                    }
+
+                    @Override
+                    public void j() {
+                        // Measures the container and uses its height as the bottom margin of view,
+                        // so view ends above the ad.
+                        frameLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        int margin = frameLayout.getMeasuredHeight();
+                        // The layout params of view must be MarginLayoutParams, or this cast
+                        // throws ClassCastException.
+                        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+                        params.bottomMargin = margin;
+                        view.setLayoutParams(params);
+                    }
+
+                    @Override
+                    public void k() {
+                    }
+
+                    @Override
+                    public void i() {
+                    }
+                });
+                break;
+
+
+            // Facebook Audience Network
+            case 2:
+                FacebookAdLoader facebookAdLoader = new FacebookAdLoader();
+                facebookAdLoader.loadFacebookSticky(context, position, frameLayout, view);
+        }
+    }
+}
