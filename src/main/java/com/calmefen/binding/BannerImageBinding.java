@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calmefen.data.model.banner.Banner;
 import com.calmefen.generated.callback.ClickListener;
-import com.calmefen.ui.handler.BannerClickHandler;
+import com.calmefen.callback.listener.BannerClickHandler;
 import com.calmefen.util.ImageType;
 import com.calmefen.viewmodel.MainViewModel;
 
@@ -52,7 +52,7 @@ public class BannerImageBinding extends BannerImageBindingBase implements ClickL
         final Banner banner1 = this.banner;
         final BannerClickHandler bannerClickHandler1 = this.bannerClickHandler;
         if (bannerClickHandler1 != null) {
-            bannerClickHandler1.onBannerClick(banner1);
+            bannerClickHandler1.onBannerClicked(banner1);
             throw null;
         }
     }

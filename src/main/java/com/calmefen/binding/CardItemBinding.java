@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calmefen.generated.callback.ClickListener;
-import com.calmefen.model.data.news.NewsItem;
-import com.calmefen.ui.listener.NewsItemListener;
+import com.calmefen.data.model.news.NewsItem;
+import com.calmefen.callback.listener.NewsItemListener;
 import com.calmefen.util.ImageType;
 import com.calmefen.util.ui.FontAwesome;
 import com.calmefen.viewmodel.MainViewModel;
@@ -239,8 +239,8 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
         if ((dirtyFlags & 0x1aL) != 0) {
 
             if (item != null) {
-                // read item.getImage()
-                itemImage = item.getImage();
+                // read item.getImageUrl()
+                itemImage = item.getImageUrl();
                 // read item.getId()
                 itemId = item.getId();
             }
@@ -324,7 +324,7 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
 
 
 
-                    viewModel.onItemClick(item);
+                    viewModel.onNewsItemClick(item);
                 }
                 break;
             }
@@ -339,7 +339,7 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
 
 
 
-                    viewModel.onItemClick(item);
+                    viewModel.onNewsItemClick(item);
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.calmefen.R;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
@@ -84,10 +84,10 @@ public class DistrictListBinding extends DistrictFragmentBinding  {
             // Id 14 is loading and 20 is district. Others return false, and values of the wrong
             // type throw ClassCastException.
             if (14 == variableId) {
-                setLoading((Boolean) variable);
+                setShowMessage((Boolean) variable);
             }
             else if (20 == variableId) {
-                setDistrict((String) variable);
+                setMessage((String) variable);
             }
             else {
                 variableSet = false;
@@ -96,7 +96,7 @@ public class DistrictListBinding extends DistrictFragmentBinding  {
     }
 
     @Override
-    public void setLoading(@Nullable Boolean Loading) {
+    public void setShowMessage(@Nullable Boolean Loading) {
         this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class DistrictListBinding extends DistrictFragmentBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDistrict(@Nullable String District) {
+    public void setMessage(@Nullable String District) {
         this.district = District;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -47,7 +47,7 @@ public class HomeBinding extends HomeBaseBinding  {
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.widget.TextView) bindings[6]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];

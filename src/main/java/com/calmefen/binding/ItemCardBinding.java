@@ -197,7 +197,7 @@ public class ItemCardBinding extends ItemBindingBase implements ClickListener.It
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-      MainViewModel.bindImage(this.imageView, imageType, aItemNullCItemGetThumbnail0, aItemNullCItemGetIconInt0);
+      MainViewModel.loadImage(this.imageView, imageType, aItemNullCItemGetThumbnail0, aItemNullCItemGetIconInt0);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 

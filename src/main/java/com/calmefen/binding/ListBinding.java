@@ -45,7 +45,7 @@ public class ListBinding extends ActivityNewsBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[5]
             );
         this.titleView.setTag(null);
@@ -80,7 +80,7 @@ public class ListBinding extends ActivityNewsBinding  {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
+    public void setNetworkMessage(@Nullable String Title) {
         this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -89,7 +89,7 @@ public class ListBinding extends ActivityNewsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLoading(@Nullable Boolean Loading) {
+    public void setShowNetworkStatus(@Nullable Boolean Loading) {
         this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -98,7 +98,7 @@ public class ListBinding extends ActivityNewsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setEmpty(@Nullable Boolean Empty) {
+    public void setShowMessage(@Nullable Boolean Empty) {
         this.empty = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -107,7 +107,7 @@ public class ListBinding extends ActivityNewsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
+    public void setMessage(@Nullable String Subtitle) {
         this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

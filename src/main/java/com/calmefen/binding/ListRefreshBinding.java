@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 @SuppressWarnings("all")
 public class ListRefreshBinding extends ListBindingBase {
@@ -71,7 +71,7 @@ public class ListRefreshBinding extends ListBindingBase {
   }
 
   @Override
-  public void setRefreshing(@Nullable Boolean Refreshing) {
+  public void setShowMessage(@Nullable Boolean Refreshing) {
     this.refreshing = Refreshing;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -81,7 +81,7 @@ public class ListRefreshBinding extends ListBindingBase {
   }
 
   @Override
-  public void setTitle(@Nullable String Title) {
+  public void setMessage(@Nullable String Title) {
     this.title = Title;
     synchronized(this) {
       dirtyFlags |= 0x2L;

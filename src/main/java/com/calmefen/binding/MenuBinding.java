@@ -39,7 +39,7 @@ public class MenuBinding extends RecyclerSwipeBinding  {
         super(boundComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calmefen.generated.callback.ClickListener;
-import com.calmefen.model.data.Category;
+import com.calmefen.data.model.Category;
 import com.calmefen.ui.listener.SwitchItemViewModel;
 
 import com.suke.widget.SwitchButton;

@@ -41,7 +41,7 @@ public class WebPageBinding extends ToolbarSwipeBinding  {
         super(boundComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[4]
             , (android.widget.TextView) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[5]
             , (android.webkit.WebView) bindings[3]
             );
@@ -203,7 +203,7 @@ public class WebPageBinding extends ToolbarSwipeBinding  {
 
             // Only a url change or a full invalidation reloads the page. Changing title, loading
             // or swipe state never calls loadUrl.
-            com.calmefen.viewmodel.BindingAdapters.loadUrl(this.webView, urlWebViewUrl);
+            com.calmefen.viewmodel.NewsViewModel.loadUrl(this.webView, urlWebViewUrl);
         }
     }
 }

@@ -11,13 +11,14 @@ import dagger.android.AndroidInjectionModule;
 import javax.inject.Singleton;
 
 /**
- * Singleton graph over the Android injection, network and view model modules. The Application is
+ * Singleton graph over the Android injection, network, view model and injector binding modules. The Application is
  * handed to the builder through bindApplication.
  */
 @Singleton @Component(modules = {
         AndroidInjectionModule.class,
         NetworkModule.class,
-        ViewModelModule.class
+        ViewModelModule.class,
+        BindingModule.class
 })
 public interface AppComponent {
 

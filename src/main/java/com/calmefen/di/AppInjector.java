@@ -23,17 +23,17 @@ public class AppInjector {
 
   private static void registerFragmentInjector(Activity activity) {
 
-    // Only activities implementing dagger.android.support.g receive member injection here.
-    if (activity instanceof dagger.android.support.g) {
+    // Only activities implementing HasSupportFragmentInjector receive member injection here.
+    if (activity instanceof dagger.android.support.HasSupportFragmentInjector) {
       AndroidInjection.inject(activity);
     }
 
     // The true argument also covers fragments nested inside other fragments.
     if (activity instanceof FragmentActivity) {
-      ((FragmentActivity) activity).B()
+      ((FragmentActivity) activity).getSupportFragmentManager()
           .registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void c(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle savedInstanceState) {
+            public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle savedInstanceState) {
 
               // Fragments not marked InjectableFragment are left untouched.
               if (f instanceof InjectableFragment) {

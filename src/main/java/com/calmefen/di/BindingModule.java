@@ -1,9 +1,20 @@
 package com.calmefen.di;
 
+import com.calmefen.view.ui.NewsActivity;
+import com.calmefen.view.ui.fragment.child.NewsDistrictFragment;
+import com.calmefen.view.ui.fragment.child.NewsFragment;
+
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
- * Declares no bindings, so including it adds nothing to a graph.
+ * Gives each injected Activity and InjectableFragment its injector.
  */
 @Module public abstract class BindingModule {
+
+  @ContributesAndroidInjector abstract NewsActivity contributeNewsActivity();
+
+  @ContributesAndroidInjector abstract NewsFragment contributeNewsFragment();
+
+  @ContributesAndroidInjector abstract NewsDistrictFragment contributeNewsDistrictFragment();
 }

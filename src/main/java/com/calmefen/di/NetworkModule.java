@@ -33,23 +33,23 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
   @Provides @Singleton NewsService provideApiService() {
     // The gson builder
     GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.d();
+    gsonBuilder.setLenient();
 
-    Gson gson = gsonBuilder.b();
+    Gson gson = gsonBuilder.create();
 
 
     // Create the REST adapter which points to the API endpoint.
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-    retrofitBuilder.g(new HttpClientProvider().getClient());
-    retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+    retrofitBuilder.client(new HttpClientProvider().getClient());
+    retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     // Retrofit tries converters in the order they were added, so scalars handle plain String
     // bodies before Gson sees them.
-    retrofitBuilder.addConverterFactory(ScalarsConverterFactory.d());
+    retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-    retrofitBuilder.c(NewsService.BASE_URL);
+    retrofitBuilder.baseUrl(NewsService.BASE_URL);
 
     // Create an instance of the API interface.
-    return retrofitBuilder.e().create(NewsService.class);
+    return retrofitBuilder.build().create(NewsService.class);
   }
 
   /**

@@ -28,8 +28,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
   public EndlessScrollListener(GridLayoutManager layoutManager) {
     this.layoutManager = layoutManager;
-    // The threshold is multiplied by the value X2() returns; an X2() of 3 turns 5 into 15.
-    visibleThreshold *= layoutManager.X2();
+    // The threshold is multiplied by the span count; a span count of 3 turns 5 into 15.
+    visibleThreshold *= layoutManager.getSpanCount();
   }
 
   protected EndlessScrollListener(LinearLayoutManager layoutManager) {
@@ -60,7 +60,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
   }
 
   @Override public void onScrolled(@NotNull RecyclerView view, int dx, int dy) {
-    int totalItemCount = layoutManager.Y();
+    int totalItemCount = layoutManager.getItemCount();
 
     // get the position of the last visible item
     // of the recyclerview
@@ -68,14 +68,14 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     // GridLayoutManager is checked before LinearLayoutManager because it is a subclass of it.
     if (layoutManager instanceof StaggeredGridLayoutManager) {
       int[] lastVisibleItemPositions =
-          ((StaggeredGridLayoutManager) layoutManager).h2(null);
+          ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
       lastVisibleItemPosition = findMaxPosition(lastVisibleItemPositions);
     } else if (layoutManager instanceof GridLayoutManager) {
       lastVisibleItemPosition =
-          ((GridLayoutManager) layoutManager).c2();
+          ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
     } else if (layoutManager instanceof LinearLayoutManager) {
       lastVisibleItemPosition =
-          ((LinearLayoutManager) layoutManager).c2();
+          ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
     }
 
     //some times when user delete of refresh contents of recyclerview we need to reset our

@@ -34,7 +34,7 @@ public class AdMobBannerLoader {
                 adView.setAdUnitId(new AdConfig().getAdUnitId(position));
                 frameLayout.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder()
-                        .d();
+                        .build();
                 adView.loadAd(adRequest);
                 break;
 
@@ -61,7 +61,7 @@ public class AdMobBannerLoader {
                 frameLayout.addView(adView);
 
                 AdRequest adRequest = new AdRequest.Builder()
-                        .d();
+                        .build();
 
                 adView.loadAd(adRequest);
 
@@ -69,15 +69,15 @@ public class AdMobBannerLoader {
                 adView.setAdListener(new AdListener() {
 
                     @Override
-                    public void g(int i) {
+                    public void onAdFailedToLoad(int i) {
                     }
 
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdLoaded() {
                         // Measures the container and uses its height as the bottom margin of view,
                         // so view ends above the ad.
                         frameLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -90,11 +90,11 @@ public class AdMobBannerLoader {
                     }
 
                     @Override
-                    public void k() {
+                    public void onAdOpened() {
                     }
 
                     @Override
-                    public void i() {
+                    public void onAdLeftApplication() {
                     }
                 });
                 break;

@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.calmefen.R;
-import com.calmefen.api.client.ApiClient;
-import com.calmefen.api.model.news.NewsItem;
-import com.calmefen.api.model.news.NewsResponse;
-import com.calmefen.api.model.user.UserInfo;
+import com.calmefen.data.api.ApiClient;
+import com.calmefen.data.model.news.NewsItem;
+import com.calmefen.data.model.news.NewsResponse;
+import com.calmefen.data.model.user.UserInfo;
 import com.calmefen.binding.ActivityNewsBinding;
 import com.calmefen.di.macaroni.AdLoader;
 import com.calmefen.di.macaroni.AdPosition;
@@ -31,7 +31,7 @@ import com.calmefen.network.NetworkStateListener;
 import com.calmefen.pagination.EndlessScrollListener;
 import com.calmefen.pref.PrefStore;
 import com.calmefen.service.repository.NewsService;
-import com.calmefen.ui.listener.NewsItemListener;
+import com.calmefen.callback.listener.NewsItemListener;
 import com.calmefen.util.ScreenTracker;
 import com.calmefen.view.adapter.NewsAdapter;
 import com.calmefen.viewmodel.NewsViewModel;
@@ -98,15 +98,15 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
           @Override
           public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
             binding.refreshLayout.finishRefresh(true);
-            if (response.body() != null && response.body().getNews().size() > 0) {
+            if (response.body() != null && response.body().getData().size() > 0) {
               // A pending pull-to-refresh replaces the list. The flag is cleared only when data
               // arrives, so an empty reply keeps the old items and leaves the flag set.
               if (reloadRequested) {
                 newsList.clear();
-                newsList.addAll(response.body().getNews());
+                newsList.addAll(response.body().getData());
                 reloadRequested = false;
               } else {
-                newsList.addAll(response.body().getNews());
+                newsList.addAll(response.body().getData());
               }
               adapter.notifyDataSetChanged();
             } else {
@@ -140,13 +140,13 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
           @Override
           public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
             binding.refreshLayout.finishRefresh(true);
-            if (response.body() != null && response.body().getNews().size() > 0) {
+            if (response.body() != null && response.body().getData().size() > 0) {
               if (reloadRequested) {
                 newsList.clear();
-                newsList.addAll(response.body().getNews());
+                newsList.addAll(response.body().getData());
                 reloadRequested = false;
               } else {
-                newsList.addAll(response.body().getNews());
+                newsList.addAll(response.body().getData());
               }
               adapter.notifyDataSetChanged();
             } else {
@@ -180,13 +180,13 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
           @Override
           public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
             binding.refreshLayout.finishRefresh(true);
-            if (response.body() != null && response.body().getNews().size() > 0) {
+            if (response.body() != null && response.body().getData().size() > 0) {
               if (reloadRequested) {
                 newsList.clear();
-                newsList.addAll(response.body().getNews());
+                newsList.addAll(response.body().getData());
                 reloadRequested = false;
               } else {
-                newsList.addAll(response.body().getNews());
+                newsList.addAll(response.body().getData());
               }
               adapter.notifyDataSetChanged();
             } else {
@@ -274,7 +274,7 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
     NewsViewModel model = ViewModelProviders.of(this, viewModelFactory).get(NewsViewModel.class);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_news);
     binding.setLifecycleOwner(this);
-    new ScreenTracker().logScreen(this, "NewsActivity");
+    new ScreenTracker().trackScreen(this, "NewsActivity");
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
@@ -310,7 +310,7 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
 
     AdLoader adLoader = new AdLoader();
     adLoader
-        .loadBanner(getApplicationContext(), binding.adContainer, binding.refreshLayout, com.google.android.gms.ads.c_2.m, AdPosition.STICKY_CATEGORY);
+        .loadStickyAd(getApplicationContext(), binding.adContainer, binding.refreshLayout, com.google.android.gms.ads.AdSize.SMART_BANNER, AdPosition.STICKY_CATEGORY);
   }
 
   @Override
@@ -337,13 +337,13 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
   @Override
   public void showNoInternet() {
     binding.setNetworkMessage(getString(R.string.no_internet));
-    binding.networkStatusBar.setBackgroundColor(getResources().getColor(R.color.red_mix));
+    binding.titleView.setBackgroundColor(getResources().getColor(R.color.red_mix));
     binding.setShowNetworkStatus(true);
     networkState = 1;
   }
 
   @Override
-  public void openNewsDetails(NewsItem news_item) {
+  public void onNewsItemClick(NewsItem news_item) {
     // Passes the item as the "news" extra. NewsItem must be Parcelable or Serializable for this
     // putExtra call to compile.
     Intent intent = new Intent(this, NewsDetailsActivity.class);

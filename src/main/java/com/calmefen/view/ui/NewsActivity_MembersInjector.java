@@ -30,7 +30,7 @@ public final class NewsActivity_MembersInjector implements MembersInjector<NewsA
     // Each Provider is asked for its instance when injection runs. Neither field reads the other,
     // so their order does not matter.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    injectFragmentInjector(instance, dispatchingAndroidInjectorProvider.get());
   }
 
   /**
@@ -40,7 +40,7 @@ public final class NewsActivity_MembersInjector implements MembersInjector<NewsA
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectDispatchingAndroidInjector(
+  public static void injectFragmentInjector(
       NewsActivity instance, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
     instance.fragmentInjector = dispatchingAndroidInjector;
   }

@@ -1,0 +1,64 @@
+package com.calmefen.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/** Base of ListBinding: its views and variables. */
+public abstract class ActivityNewsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout adContainer;
+    @NonNull
+    public final AppBarLayout appBar;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final LinearLayout mainLayout;
+    @NonNull
+    public final RecyclerView newsRecyclerView;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final Toolbar toolbar;
+
+    @Nullable
+    protected String title;
+    @Nullable
+    protected Boolean loading;
+    @Nullable
+    protected Boolean empty;
+    @Nullable
+    protected String subtitle;
+
+    protected ActivityNewsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout adContainer, AppBarLayout appBar, TextView titleView, LinearLayout mainLayout, RecyclerView newsRecyclerView, SmartRefreshLayout refreshLayout, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.adContainer = adContainer;
+        this.appBar = appBar;
+        this.titleView = titleView;
+        this.mainLayout = mainLayout;
+        this.newsRecyclerView = newsRecyclerView;
+        this.refreshLayout = refreshLayout;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setNetworkMessage(@Nullable String title);
+    public abstract void setShowNetworkStatus(@Nullable Boolean loading);
+    public abstract void setShowMessage(@Nullable Boolean empty);
+    public abstract void setMessage(@Nullable String subtitle);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+}
