@@ -12,7 +12,8 @@ import retrofit2.http.Query;
  */
 public interface NewsService {
 
-  String BASE_URL = "http://localhost:8089/";
+  /** The news server on this machine; the system property news.server points elsewhere. */
+  String BASE_URL = System.getProperty("news.server", "http://localhost:8089/");
 
   @GET("news/latest")
   Call<NewsResponse> getLatestNews(@Query("token") String token, @Query("user_id") String userId, @Query("page") String page);
