@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Runs the main looper while a request to the local server completes, for at most ten seconds. */
+/**
+ * Runs the main looper (and its clock) while a request to the local server completes, for at most
+ * ten seconds.
+ */
 public final class Waits {
 
   private Waits() {
@@ -18,7 +22,8 @@ public final class Waits {
       if (System.currentTimeMillis() > end) {
         return false;
       }
-      shadowOf(Looper.getMainLooper()).idle();
+      // Moves the looper's clock too, so delayed work (autoRefresh, animations) runs.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       try {
         Thread.sleep(20);
       } catch (InterruptedException e) {

@@ -317,8 +317,8 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase implements Cl
                     date = article.getDate();
                     author = article.getAuthor();
                 }
-                // If the article is null, body stays null and is passed on unchanged.
-                bodyText = Html.fromHtml(body);
+                // With no article, body stays null and is passed on as null, not to fromHtml.
+                bodyText = body == null ? null : Html.fromHtml(body);
             }
         }
 

@@ -53,7 +53,6 @@ public class BannerImageBinding extends BannerImageBindingBase implements ClickL
         final BannerClickHandler bannerClickHandler1 = this.bannerClickHandler;
         if (bannerClickHandler1 != null) {
             bannerClickHandler1.onBannerClicked(banner1);
-            throw null;
         }
     }
 
@@ -67,15 +66,15 @@ public class BannerImageBinding extends BannerImageBindingBase implements ClickL
             this.mDirtyFlags = 0L;
         }
         final Banner banner1 = this.banner;
+        String imageUrl = null;
         int imageRes = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
             if (banner1 != null) {
-                banner1.getImageUrl();
-                throw null;
+                imageUrl = banner1.getImageUrl();
             }
-            // With no banner, the resource is safeUnbox(null), which is 0, and loadImage gets a
-            // null URL.
+            // A banner has no placeholder, so the resource is safeUnbox(null), which is 0. With no
+            // banner loadImage gets a null URL.
             imageRes = safeUnbox((Integer) null);
         }
 
@@ -84,7 +83,7 @@ public class BannerImageBinding extends BannerImageBindingBase implements ClickL
             bannerImage.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            MainViewModel.loadImage(bannerImage, ImageType.BANNER, null, imageRes);
+            MainViewModel.loadImage(bannerImage, ImageType.BANNER, imageUrl, imageRes);
         }
     }
 

@@ -257,7 +257,7 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
                 // read item.getSubtitle()
                 itemSubtitle = item.getSubtitle();
             }
-            itemTitleSpanned = Html.fromHtml(itemTitle);
+            itemTitleSpanned = itemTitle == null ? null : Html.fromHtml(itemTitle);
             // Only the exact empty string hides the media icons. For example, "" gives GONE, while
             // null or any other string gives VISIBLE.
             itemMediaTypeEmpty = "".equals(itemMediaType);

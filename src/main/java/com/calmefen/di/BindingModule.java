@@ -1,6 +1,8 @@
 package com.calmefen.di;
 
+import com.calmefen.view.ui.MainActivity;
 import com.calmefen.view.ui.NewsActivity;
+import com.calmefen.view.ui.NewsDetailsActivity;
 import com.calmefen.view.ui.fragment.child.NewsDistrictFragment;
 import com.calmefen.view.ui.fragment.child.NewsFragment;
 
@@ -12,7 +14,11 @@ import dagger.android.ContributesAndroidInjector;
  */
 @Module public abstract class BindingModule {
 
+  @ContributesAndroidInjector abstract MainActivity contributeMainActivity();
+
   @ContributesAndroidInjector abstract NewsActivity contributeNewsActivity();
+
+  @ContributesAndroidInjector abstract NewsDetailsActivity contributeNewsDetailsActivity();
 
   @ContributesAndroidInjector abstract NewsFragment contributeNewsFragment();
 

@@ -36,6 +36,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     this.layoutManager = layoutManager;
   }
 
+  public EndlessScrollListener(StaggeredGridLayoutManager layoutManager) {
+    this.layoutManager = layoutManager;
+  }
+
   /**
    * Receives the page number after it has been incremented, and the item count from before any new
    * items arrive.

@@ -15,6 +15,7 @@ public class Article implements Serializable {
   private String body;
   private String date;
   private String author;
+  private String link;
 
   public String getImageUrl() {
     return imageUrl;
@@ -34,5 +35,9 @@ public class Article implements Serializable {
 
   public String getAuthor() {
     return author;
+  }
+
+  public String getLink() {
+    return link;
   }
 }

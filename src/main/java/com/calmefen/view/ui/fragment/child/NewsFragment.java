@@ -3,6 +3,7 @@ package com.calmefen.view.ui.fragment.child;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -264,15 +265,18 @@ public class NewsFragment extends Fragment implements InjectableFragment, NewsIt
     }
 
     private void handleBanner(Banner data) {
-        // every banner type ends in a null throw
+        // NONE opens nothing; the others open the link in the app that handles it, VIDEO and LIVE
+        // as a video stream.
         switch (data.getType()) {
             case NONE:
+                break;
             case WEBPAGE:
             case YOUTUBE:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getLink())));
+                break;
             case VIDEO:
             case LIVE:
-            default:
-                throw null;
+                startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(data.getLink()), "video/*"));
         }
     }
 
@@ -317,7 +321,6 @@ public class NewsFragment extends Fragment implements InjectableFragment, NewsIt
     @Override
     public void onBannerClicked(Banner banner) {
         handleBanner(banner);
-        throw null;
     }
 
     @Override

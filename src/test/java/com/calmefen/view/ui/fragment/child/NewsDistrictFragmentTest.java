@@ -1,0 +1,86 @@
+package com.calmefen.view.ui.fragment.child;
+
+import static com.calmefen.view.ui.ListScreen.API;
+import static com.calmefen.view.ui.ListScreen.count;
+import static com.calmefen.view.ui.ListScreen.find;
+import static com.calmefen.view.ui.ListScreen.settle;
+import static com.calmefen.view.ui.ListScreen.shows;
+import static com.calmefen.view.ui.ListScreen.titles;
+import static com.calmefen.view.ui.ListScreen.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import com.calmefen.R;
+import com.calmefen.data.model.district.District;
+import com.calmefen.server.NewsServer;
+import com.calmefen.util.ScreenTracker;
+import com.calmefen.view.ui.ListScreen;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsDistrictFragmentTest {
+
+  private List<District> districts;
+  private View screen;
+  private Spinner spinner;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    NewsServer.start();
+  }
+
+  /** Shows the fragment in a NewsActivity, which injects fragments the way MainActivity does. */
+  @Before
+  public void open() throws Exception {
+    districts = API.getDistricts("", "").execute().body().getData();
+    NewsDistrictFragment fragment = NewsDistrictFragment.newInstance();
+    ListScreen.open("top", 0).getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, fragment).commitNow();
+    assertEquals("DistrictNewsFragment", ScreenTracker.getLastScreen());
+    screen = fragment.getView();
+    spinner = find(screen, Spinner.class);
+  }
+
+  private List<String> newsOf(int district) throws Exception {
+    return titles(API.getDistrictNews("", "", String.valueOf(districts.get(district).getId()), "1"));
+  }
+
+  @Test
+  public void districtsFillTheSpinnerWhichThenShowsAndListsTheFirstDistrictsNews() throws Exception {
+    assertEquals(View.GONE, spinner.getVisibility());
+    List<String> first = newsOf(0);
+    until(() -> count(screen) == first.size());
+    assertEquals(View.VISIBLE, spinner.getVisibility());
+    assertEquals(districts.size(), spinner.getCount());
+    assertEquals(districts.get(2).getName(), spinner.getItemAtPosition(2));
+    assertTrue(shows(screen, 0, first.get(0)));
+  }
+
+  @Test
+  public void choosingADistrictListsItsNewsAndRefreshReplacesThem() throws Exception {
+    List<String> second = newsOf(1);
+    until(() -> count(screen) > 0);
+    // A district chosen while the first refresh still ends is not loaded: autoRefresh waits for none.
+    settle();
+    spinner.setSelection(1);
+    until(() -> count(screen) == second.size() && shows(screen, 0, second.get(0)));
+
+    settle();
+    ((SmartRefreshLayout) screen.findViewById(R.id.swipeLayout)).autoRefresh();
+    settle();
+    // The empty second page and the refresh leave just the district's one page.
+    assertEquals(second.size(), count(screen));
+    assertTrue(shows(screen, 0, second.get(0)));
+  }
+}
