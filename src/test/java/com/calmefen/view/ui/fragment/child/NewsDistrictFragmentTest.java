@@ -3,6 +3,7 @@ package com.calmefen.view.ui.fragment.child;
 import static com.calmefen.view.ui.ListScreen.API;
 import static com.calmefen.view.ui.ListScreen.count;
 import static com.calmefen.view.ui.ListScreen.find;
+import static com.calmefen.view.ui.ListScreen.scrollToEnd;
 import static com.calmefen.view.ui.ListScreen.settle;
 import static com.calmefen.view.ui.ListScreen.shows;
 import static com.calmefen.view.ui.ListScreen.titles;
@@ -52,24 +53,30 @@ public class NewsDistrictFragmentTest {
     spinner = find(screen, Spinner.class);
   }
 
-  private List<String> newsOf(int district) throws Exception {
-    return titles(API.getDistrictNews("", "", String.valueOf(districts.get(district).getId()), "1"));
+  private List<String> newsOf(int district, String page) throws Exception {
+    return titles(API.getDistrictNews("", "", String.valueOf(districts.get(district).getId()), page));
   }
 
   @Test
-  public void districtsFillTheSpinnerWhichThenShowsAndListsTheFirstDistrictsNews() throws Exception {
+  public void districtsFillTheSpinnerWhichThenShowsAndPagesTheFirstDistrictsNews() throws Exception {
     assertEquals(View.GONE, spinner.getVisibility());
-    List<String> first = newsOf(0);
-    until(() -> count(screen) == first.size());
+    List<String> first = newsOf(0, "1");
+    List<String> next = newsOf(0, "2");
+    until(() -> count(screen) >= first.size());
     assertEquals(View.VISIBLE, spinner.getVisibility());
     assertEquals(districts.size(), spinner.getCount());
     assertEquals(districts.get(2).getName(), spinner.getItemAtPosition(2));
     assertTrue(shows(screen, 0, first.get(0)));
+
+    while (count(screen) < first.size() + next.size()) {
+      scrollToEnd(screen);
+    }
+    assertTrue(shows(screen, first.size(), next.get(0)));
   }
 
   @Test
   public void choosingADistrictListsItsNewsAndRefreshReplacesThem() throws Exception {
-    List<String> second = newsOf(1);
+    List<String> second = newsOf(1, "1");
     until(() -> count(screen) > 0);
     // A district chosen while the first refresh still ends is not loaded: autoRefresh waits for none.
     settle();
