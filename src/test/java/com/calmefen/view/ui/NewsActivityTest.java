@@ -23,8 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
-  @BeforeClass
-  public static void startServer() throws Exception {
-    NewsServer.start();
-  }
-
-  @After
-  public void restartServer() throws Exception {
+  /** Also restarts the server that a failure test stopped. */
+  @Before
+  public void startServer() throws Exception {
     NewsServer.start();
   }
 
