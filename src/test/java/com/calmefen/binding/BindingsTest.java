@@ -1,5 +1,6 @@
 package com.calmefen.binding;
 
+import static com.calmefen.view.ui.ListScreen.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -54,17 +54,6 @@ public class BindingsTest {
 
   private <T extends ViewDataBinding> T inflate(int layout) {
     return DataBindingUtil.inflate(LayoutInflater.from(activity), layout, null, false);
-  }
-
-  private static <T extends View> List<T> views(View view, Class<T> type) {
-    List<T> found = new ArrayList<>();
-    if (type.isInstance(view)) {
-      found.add(type.cast(view));
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-    }
-    return found;
   }
 
   private static List<TextView> withText(View root, String text) {

@@ -62,17 +62,21 @@ public final class ListScreen {
     until(() -> System.currentTimeMillis() > end);
   }
 
-  public static <T extends View> T find(View view, Class<T> type) {
+  /** Every view of the type in the tree, depth first. */
+  public static <T extends View> List<T> views(View view, Class<T> type) {
+    List<T> found = new ArrayList<>();
     if (type.isInstance(view)) {
-      return type.cast(view);
+      found.add(type.cast(view));
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      T found = find(((ViewGroup) view).getChildAt(i), type);
-      if (found != null) {
-        return found;
-      }
+      found.addAll(views(((ViewGroup) view).getChildAt(i), type));
     }
-    return null;
+    return found;
+  }
+
+  public static <T extends View> T find(View view, Class<T> type) {
+    List<T> found = views(view, type);
+    return found.isEmpty() ? null : found.get(0);
   }
 
   public static int count(View screen) {

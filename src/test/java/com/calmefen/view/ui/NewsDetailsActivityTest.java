@@ -1,5 +1,6 @@
 package com.calmefen.view.ui;
 
+import static com.calmefen.view.ui.ListScreen.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,15 +18,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmefen.R;
-import com.calmefen.Waits;
 import com.calmefen.data.model.news.NewsItem;
 import com.calmefen.server.NewsServer;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,16 +40,6 @@ public class NewsDetailsActivityTest {
     NewsServer.start();
   }
 
-  private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
-    if (type.isInstance(view)) {
-      found.add(type.cast(view));
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      views(((ViewGroup) view).getChildAt(i), type, found);
-    }
-    return found;
-  }
-
   private static View shown(Activity activity, String text) {
     ArrayList<View> found = new ArrayList<>();
     activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -62,14 +50,9 @@ public class NewsDetailsActivityTest {
 
   @Test
   public void tappingARowOpensTheDetailsOfItsItem() {
-    Intent latest = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("news_type", "latest");
-    NewsActivity list = Robolectric.buildActivity(NewsActivity.class, latest).setup().get();
-    RecyclerView rows = views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
-    // The refresh layout starts its load, and the list lays out, only as the clock moves on.
-    assertTrue(Waits.until(() -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      return rows.getChildCount() > 0;
-    }));
+    NewsActivity list = ListScreen.open("latest", 0);
+    RecyclerView rows = ListScreen.find(list.getWindow().getDecorView(), RecyclerView.class);
+    ListScreen.until(() -> rows.getChildCount() > 0);
 
     ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
     Intent opened = shadowOf(list).getNextStartedActivity();
@@ -83,12 +66,12 @@ public class NewsDetailsActivityTest {
     shown(details, Html.fromHtml(item.getBody()).toString().trim());
     shown(details, item.getAuthor());
     int loads = 0;
-    for (ImageView image : views(details.getWindow().getDecorView(), ImageView.class, new ArrayList<>())) {
+    for (ImageView image : views(details.getWindow().getDecorView(), ImageView.class)) {
       loads += image.getTag(R.id.glide_custom_view_target_tag) != null && image.isShown() ? 1 : 0;
     }
     assertEquals(1, loads);
 
-    views(details.findViewById(R.id.toolbar), ImageButton.class, new ArrayList<>()).get(0).performClick();
+    views(details.findViewById(R.id.toolbar), ImageButton.class).get(0).performClick();
     assertTrue(details.isFinishing());
   }
 
