@@ -105,10 +105,11 @@ public class CategoryProvider {
   }
 
   /**
-   * Each call appends all 25 entries again, so a second call on the same instance returns every
-   * category twice.
+   * Each call builds the 25 entries anew, so a second call on the same instance returns every
+   * category once.
    */
   public List<Category> getCategories() {
+    categories.clear();
     populateCategories();
     return categories;
   }

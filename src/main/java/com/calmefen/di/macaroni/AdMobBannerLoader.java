@@ -80,7 +80,7 @@ public class AdMobBannerLoader {
                     public void onAdLoaded() {
                         // Measures the container and uses its height as the bottom margin of view,
                         // so view ends above the ad.
-                        frameLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        frameLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                         int margin = frameLayout.getMeasuredHeight();
                         // The layout params of view must be MarginLayoutParams, or this cast
                         // throws ClassCastException.

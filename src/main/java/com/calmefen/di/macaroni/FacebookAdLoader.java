@@ -93,7 +93,7 @@ public class FacebookAdLoader {
                     @Override
                     public void onAdLoaded(Ad ad) {
 
-                        linearLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                         int margin = linearLayout.getMeasuredHeight();
                         // The layout params of view must be MarginLayoutParams, or the cast
                         // throws.

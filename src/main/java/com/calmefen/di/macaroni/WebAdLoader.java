@@ -32,7 +32,7 @@ public class WebAdLoader {
         webView.setWebChromeClient(new WebChromeClient());
 
         //load the html inside webview
-        webView.loadData(html, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         // The WebView is added after loading has started, and its height wraps its content.
         frameLayout.addView(webView);
     }
@@ -56,7 +56,7 @@ public class WebAdLoader {
             @Override
             public void onProgressChanged(WebView loadingView, int progress) {
                 if (progress == 100) {
-                    frameLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    frameLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     int margin = frameLayout.getMeasuredHeight();
                     // The layout params of view must be MarginLayoutParams, or the cast throws.
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -71,7 +71,7 @@ public class WebAdLoader {
         });
 
         //load the html inside webview
-        webView.loadData(html, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         frameLayout.addView(webView);
 
     }

@@ -89,6 +89,7 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
           @Override
           public void onFailure(Call<NewsResponse> call, Throwable t) {
             binding.refreshLayout.finishRefresh(true);
+            reloadRequested = false;
             if (newsList.size() <= 0) {
               binding.setShowMessage(true);
               binding.setMessage(getString(R.string.has_internet));
@@ -99,8 +100,8 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
           public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
             binding.refreshLayout.finishRefresh(true);
             if (response.body() != null && response.body().getData().size() > 0) {
-              // A pending pull-to-refresh replaces the list. The flag is cleared only when data
-              // arrives, so an empty reply keeps the old items and leaves the flag set.
+              // A pending pull-to-refresh replaces the list. Any reply clears the flag, so a later
+              // page after a failed or empty refresh is appended.
               if (reloadRequested) {
                 newsList.clear();
                 newsList.addAll(response.body().getData());
@@ -110,6 +111,7 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
               }
               adapter.notifyDataSetChanged();
             } else {
+              reloadRequested = false;
               if (newsList.size() <= 0) {
                 binding.setShowMessage(true);
                 binding.setMessage(getString(R.string.no_data_found));
@@ -131,6 +133,7 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
           @Override
           public void onFailure(Call<NewsResponse> call, Throwable t) {
             binding.refreshLayout.finishRefresh(true);
+            reloadRequested = false;
             if (newsList.size() <= 0) {
               binding.setShowMessage(true);
               binding.setMessage(getString(R.string.has_internet));
@@ -150,6 +153,7 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
               }
               adapter.notifyDataSetChanged();
             } else {
+              reloadRequested = false;
               if (newsList.size() <= 0) {
                 binding.setShowMessage(true);
                 binding.setMessage(getString(R.string.no_data_found));
@@ -171,6 +175,7 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
           @Override
           public void onFailure(Call<NewsResponse> call, Throwable t) {
             binding.refreshLayout.finishRefresh(true);
+            reloadRequested = false;
             if (newsList.size() <= 0) {
               binding.setShowMessage(true);
               binding.setMessage(getString(R.string.has_internet));
@@ -190,6 +195,7 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
               }
               adapter.notifyDataSetChanged();
             } else {
+              reloadRequested = false;
               if (newsList.size() <= 0) {
                 binding.setShowMessage(true);
                 binding.setMessage(getString(R.string.no_data_found));
@@ -316,8 +322,10 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
   @Override
   protected void onPause() {
     super.onPause();
-    // Stops network state callbacks to this activity while it is paused.
+    // Stops network state callbacks to this activity while it is paused; onResume registers the
+    // receiver again.
     networkReceiver.removeListener(this);
+    getApplicationContext().unregisterReceiver(networkReceiver);
   }
 
   @Override

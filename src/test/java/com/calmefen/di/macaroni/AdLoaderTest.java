@@ -50,12 +50,14 @@ public class AdLoaderTest {
 
   @Test
   public void newsActivityShowsStoredStickyHtmlAndLiftsTheListOnceThePageLoads() {
-    store("sticky_category_html", "<p>sale</p>");
+    // A colour's # and a % reach the page as they are.
+    String html = "<p style=\"color:#c0392b\">sale 50%</p>";
+    store("sticky_category_html", html);
     Activity activity = newsActivity();
     LinearLayout ad = activity.findViewById(R.id.ad);
     WebView web = (WebView) ad.getChildAt(0);
     assertEquals(1, ad.getChildCount());
-    assertEquals("<p>sale</p>", shadowOf(web).getLastLoadData().data);
+    assertEquals(html, shadowOf(web).getLastLoadDataWithBaseURL().data);
     assertTrue(web.getSettings().getJavaScriptEnabled());
 
     // The page has no height here, so padding gives the container one to push the list by.
@@ -86,7 +88,7 @@ public class AdLoaderTest {
     loader.loadBannerAd(context, container, AdSize.SMART_BANNER, AdPosition.NEWS_LOOP);
 
     assertEquals(3, container.getChildCount());
-    assertEquals("<p>loop</p>", shadowOf((WebView) container.getChildAt(0)).getLastLoadData().data);
+    assertEquals("<p>loop</p>", shadowOf((WebView) container.getChildAt(0)).getLastLoadDataWithBaseURL().data);
     assertEquals(px(250), ((TextView) container.getChildAt(1)).getMinHeight());
     assertEquals(px(90), ((TextView) container.getChildAt(2)).getMinHeight());
   }

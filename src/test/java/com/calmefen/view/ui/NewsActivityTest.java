@@ -79,7 +79,7 @@ public class NewsActivityTest {
   }
 
   @Test
-  public void emptyAndFailedRepliesShowTheirMessageWhileTheListIsEmpty() {
+  public void emptyAndFailedRepliesShowTheirMessageWhileTheListIsEmpty() throws Exception {
     NewsActivity empty = open("cat", 999);
     until(() -> isShown(screen(empty), empty.getString(R.string.no_data_found)));
 
@@ -87,6 +87,20 @@ public class NewsActivityTest {
     NewsActivity failed = open("latest", 0);
     until(() -> isShown(screen(failed), failed.getString(R.string.has_internet)));
     assertEquals(0, count(screen(failed)));
+
+    // A failed refresh of a filled list replaces nothing, so the next page is added to it.
+    NewsServer.start();
+    View screen = screen(failed);
+    ((SmartRefreshLayout) screen).autoRefresh();
+    until(() -> count(screen) > 0);
+    settle();
+    NewsServer.stop();
+    int shown = count(screen);
+    ((SmartRefreshLayout) screen).autoRefresh();
+    settle();
+    NewsServer.start();
+    scrollToEnd(screen);
+    assertTrue(count(screen) > shown);
   }
 
   @Test

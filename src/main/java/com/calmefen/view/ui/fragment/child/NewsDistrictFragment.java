@@ -149,8 +149,9 @@ public class NewsDistrictFragment extends Fragment implements InjectableFragment
                         // The spinner is set up only when at least one district is returned. Until
                         // a district is chosen, categoryId stays 0 for any refresh.
                         if (response.body() != null && response.body().getData().size() > 0) {
-                            // Districts are appended, so each successful call adds its entries to
-                            // the earlier ones.
+                            // The list is refilled, so a rebuilt view's second call does not add
+                            // its entries to the earlier ones.
+                            districts.clear();
                             districts.addAll(response.body().getData());
                             setupSpinner();
                         }
@@ -158,6 +159,8 @@ public class NewsDistrictFragment extends Fragment implements InjectableFragment
 
                     @Override
                     public void onFailure(Call<DistrictResponse> call, Throwable t) {
+                        binding.setShowMessage(true);
+                        binding.setMessage(context.getString(R.string.has_internet));
                     }
                 });
     }
@@ -186,9 +189,8 @@ public class NewsDistrictFragment extends Fragment implements InjectableFragment
                         binding.refreshLayout.finishRefresh(true);
                         if (response.body() != null && response.body().getData().size() > 0) {
                             // A refresh response replaces the list and any other response is
-                            // appended. The flag is cleared only when a refresh returns data, so
-                            // after an empty refresh the next non-empty response still replaces
-                            // the list.
+                            // appended. Every response clears the flag, so after an empty or
+                            // failed refresh the next page is appended.
                             if (refreshing) {
                                 newsList.clear();
                                 newsList.addAll(response.body().getData());
@@ -198,11 +200,12 @@ public class NewsDistrictFragment extends Fragment implements InjectableFragment
                             adapter.notifyDataSetChanged();
 
                         } else {
+                            refreshing = false;
                             // An empty body or empty page shows the message only while nothing is
                             // listed, so an empty later page leaves the loaded items on screen.
                             if (newsList.size() <= 0) {
                                 binding.setShowMessage(true);
-                                binding.setMessage(getString(R.string.no_data_found));
+                                binding.setMessage(context.getString(R.string.no_data_found));
                             }
                         }
                     }
@@ -210,9 +213,10 @@ public class NewsDistrictFragment extends Fragment implements InjectableFragment
                     @Override
                     public void onFailure(Call<NewsResponse> call, Throwable t) {
                         binding.refreshLayout.finishRefresh(true);
+                        refreshing = false;
                         if (newsList.size() <= 0) {
                             binding.setShowMessage(true);
-                            binding.setMessage(getString(R.string.has_internet));
+                            binding.setMessage(context.getString(R.string.has_internet));
                         }
                     }
                 });

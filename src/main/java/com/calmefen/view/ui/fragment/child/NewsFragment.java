@@ -152,11 +152,13 @@ public class NewsFragment extends Fragment implements InjectableFragment, NewsIt
                                 newsList.addAll(response.body().getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            // An empty reply ends a refresh too, so the next page is appended.
+                            refreshing = false;
                             // Shows "no data" only when nothing is listed, so an empty last page
                             // keeps the loaded items.
                             if (newsList.size() <= 0) {
                                 binding.setShowMessage(true);
-                                binding.setMessage(getString(R.string.no_data_found));
+                                binding.setMessage(context.getString(R.string.no_data_found));
                             }
                         }
                     }
@@ -164,11 +166,12 @@ public class NewsFragment extends Fragment implements InjectableFragment, NewsIt
                     @Override
                     public void onFailure(Call<NewsResponse> call, Throwable t) {
                         binding.refreshLayout.finishRefresh(true);
+                        refreshing = false;
                         // The connection message likewise appears only while the list is empty; a
                         // failed later page leaves the items in place.
                         if (newsList.size() <= 0) {
                             binding.setShowMessage(true);
-                            binding.setMessage(getString(R.string.has_internet));
+                            binding.setMessage(context.getString(R.string.has_internet));
                         }
                     }
                 });
@@ -200,9 +203,10 @@ public class NewsFragment extends Fragment implements InjectableFragment, NewsIt
                                 newsList.addAll(response.body().getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            refreshing = false;
                             if (newsList.size() <= 0) {
                                 binding.setShowMessage(true);
-                                binding.setMessage(getString(R.string.no_data_found));
+                                binding.setMessage(context.getString(R.string.no_data_found));
                             }
                         }
                     }
@@ -210,9 +214,10 @@ public class NewsFragment extends Fragment implements InjectableFragment, NewsIt
                     @Override
                     public void onFailure(Call<NewsResponse> call, Throwable t) {
                         binding.refreshLayout.finishRefresh(true);
+                        refreshing = false;
                         if (newsList.size() <= 0) {
                             binding.setShowMessage(true);
-                            binding.setMessage(getString(R.string.has_internet));
+                            binding.setMessage(context.getString(R.string.has_internet));
                         }
                     }
                 });
@@ -246,9 +251,10 @@ public class NewsFragment extends Fragment implements InjectableFragment, NewsIt
                                 newsList.addAll(response.body().getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            refreshing = false;
                             if (newsList.size() <= 0) {
                                 binding.setShowMessage(true);
-                                binding.setMessage(getString(R.string.no_data_found));
+                                binding.setMessage(context.getString(R.string.no_data_found));
                             }
                         }
                     }
@@ -256,9 +262,10 @@ public class NewsFragment extends Fragment implements InjectableFragment, NewsIt
                     @Override
                     public void onFailure(Call<NewsResponse> call, Throwable t) {
                         binding.refreshLayout.finishRefresh(true);
+                        refreshing = false;
                         if (newsList.size() <= 0) {
                             binding.setShowMessage(true);
-                            binding.setMessage(getString(R.string.has_internet));
+                            binding.setMessage(context.getString(R.string.has_internet));
                         }
                     }
                 });

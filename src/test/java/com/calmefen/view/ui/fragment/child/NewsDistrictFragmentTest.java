@@ -9,10 +9,14 @@ import static com.calmefen.view.ui.ListScreen.shows;
 import static com.calmefen.view.ui.ListScreen.titles;
 import static com.calmefen.view.ui.ListScreen.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.calmefen.R;
 import com.calmefen.data.model.district.District;
@@ -24,7 +28,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +36,21 @@ import org.robolectric.RobolectricTestRunner;
 public class NewsDistrictFragmentTest {
 
   private List<District> districts;
+  private NewsDistrictFragment fragment;
   private View screen;
   private Spinner spinner;
 
-  @BeforeClass
-  public static void startServer() throws Exception {
+  /** Also restarts the server that a failure test stopped. */
+  @Before
+  public void open() throws Exception {
     NewsServer.start();
+    districts = API.getDistricts("", "").execute().body().getData();
+    show();
   }
 
   /** Shows the fragment in a NewsActivity, which injects fragments the way MainActivity does. */
-  @Before
-  public void open() throws Exception {
-    districts = API.getDistricts("", "").execute().body().getData();
-    NewsDistrictFragment fragment = NewsDistrictFragment.newInstance();
+  private void show() {
+    fragment = NewsDistrictFragment.newInstance();
     ListScreen.open("top", 0).getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, fragment).commitNow();
     assertEquals("DistrictNewsFragment", ScreenTracker.getLastScreen());
@@ -89,5 +94,32 @@ public class NewsDistrictFragmentTest {
     // The empty second page and the refresh leave just the district's one page.
     assertEquals(second.size(), count(screen));
     assertTrue(shows(screen, 0, second.get(0)));
+  }
+
+  @Test
+  public void aViewRebuiltFromTheBackStackListsEachDistrictOnce() {
+    until(() -> spinner.getCount() > 0);
+    settle();
+    FragmentManager fragments = fragment.requireFragmentManager();
+    fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+    fragments.executePendingTransactions();
+    fragments.popBackStackImmediate();
+
+    Spinner rebuilt = find(fragment.getView(), Spinner.class);
+    until(() -> rebuilt.getVisibility() == View.VISIBLE);
+    assertEquals(districts.size(), rebuilt.getCount());
+  }
+
+  @Test
+  public void aFailedReplyAfterTheScreenIsLeftIsDropped() {
+    NewsServer.stop();
+    show();
+    settle();
+
+    // A pull whose reply comes after the user has left the empty list.
+    fragment.onRefresh(screen.findViewById(R.id.swipeLayout));
+    fragment.requireFragmentManager().beginTransaction().remove(fragment).commitNow();
+    settle();
+    assertFalse(fragment.isAdded());
   }
 }

@@ -114,12 +114,31 @@ public class NewsFragmentTest {
     until(() -> count(screen) > 0);
     assertFalse(isShown(screen, hasInternet));
 
-    NewsServer.stop();
     settle();
+    NewsServer.stop();
     int shown = count(screen);
     refresh(screen);
     settle();
     assertEquals(shown, count(screen));
     assertFalse(isShown(screen, hasInternet));
+
+    // The failed refresh replaced nothing, so the next page is added to the items shown.
+    NewsServer.start();
+    scrollToEnd(screen);
+    assertTrue(count(screen) > shown);
+  }
+
+  @Test
+  public void aFailedReplyAfterTheScreenIsLeftIsDropped() {
+    NewsServer.stop();
+    View screen = open("latest", 0);
+    until(() -> isShown(screen, host.getString(R.string.has_internet)));
+    NewsFragment fragment = (NewsFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+    // A pull whose reply comes after the user has left the empty list.
+    fragment.onRefresh((SmartRefreshLayout) screen);
+    host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+    settle();
+    assertFalse(fragment.isAdded());
   }
 }
