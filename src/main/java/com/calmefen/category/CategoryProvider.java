@@ -16,91 +16,65 @@ public class CategoryProvider {
   private List<Category> categories = new ArrayList<>();
   /**
    * The first two entries use the types "latest" and "top" with 0. Every later entry uses "cat"
-   * with its own distinct number. An entry is defined only by its constructor arguments, not by
-   * its variable name.
+   * with its own distinct number.
    */
   private void populateCategories() {
 
-    Category latestCat = new Category("", "\u09b8\u09b0\u09cd\u09ac\u09b6\u09c7\u09b7 \u09b8\u0982\u09ac\u09be\u09a6", "latest", 0);
-    categories.add(latestCat);
+    categories.add(new Category("", "\u09b8\u09b0\u09cd\u09ac\u09b6\u09c7\u09b7 \u09b8\u0982\u09ac\u09be\u09a6", "latest", 0));
 
-    Category topCat = new Category("", "\u09b6\u09c0\u09b0\u09cd\u09b7 \u09b8\u0982\u09ac\u09be\u09a6", "top", 0);
-    categories.add(topCat);
+    categories.add(new Category("", "\u09b6\u09c0\u09b0\u09cd\u09b7 \u09b8\u0982\u09ac\u09be\u09a6", "top", 0));
 
-    Category natural = new Category("", "\u09ae\u09b9\u09be\u09a8\u0997\u09b0 \u09b8\u09ae\u09df", "cat", 7);
-    categories.add(natural);
+    categories.add(new Category("", "\u09ae\u09b9\u09be\u09a8\u0997\u09b0 \u09b8\u09ae\u09df", "cat", 7));
 
-    Category vangla = new Category("", "\u09ac\u09be\u0982\u09b2\u09be\u09b0 \u09b8\u09ae\u09df", "cat", 1);
-    categories.add(vangla);
+    categories.add(new Category("", "\u09ac\u09be\u0982\u09b2\u09be\u09b0 \u09b8\u09ae\u09df", "cat", 1));
 
-    Category bana = new Category("", "\u09ac\u09be\u09a3\u09bf\u099c\u09cd\u09af \u09b8\u09ae\u09df", "cat", 3);
-    categories.add(bana);
+    categories.add(new Category("", "\u09ac\u09be\u09a3\u09bf\u099c\u09cd\u09af \u09b8\u09ae\u09df", "cat", 3));
 
-    Category poriswanok = new Category("", "\u0986\u09a8\u09cd\u09a4\u09b0\u09cd\u099c\u09be\u09a4\u09bf\u0995 \u09b8\u09ae\u09df", "cat", 6);
-    categories.add(poriswanok);
+    categories.add(new Category("", "\u0986\u09a8\u09cd\u09a4\u09b0\u09cd\u099c\u09be\u09a4\u09bf\u0995 \u09b8\u09ae\u09df", "cat", 6));
 
-    Category jesomon = new Category("", "\u0996\u09c7\u09b2\u09be\u09b0 \u09b8\u09ae\u09df", "cat", 5);
-    categories.add(jesomon);
+    categories.add(new Category("", "\u0996\u09c7\u09b2\u09be\u09b0 \u09b8\u09ae\u09df", "cat", 5));
 
-    Category internet = new Category("", "\u09ac\u09bf\u09a8\u09cb\u09a6\u09a8\u09c7\u09b0 \u09b8\u09ae\u09df", "cat", 4);
-    categories.add(internet);
+    categories.add(new Category("", "\u09ac\u09bf\u09a8\u09cb\u09a6\u09a8\u09c7\u09b0 \u09b8\u09ae\u09df", "cat", 4));
 
-    Category misc = new Category("", "\u09a4\u09a5\u09cd\u09af \u09aa\u09cd\u09b0\u09af\u09c1\u0995\u09cd\u09a4\u09bf\u09b0 \u09b8\u09ae\u09df", "cat", 9);
-    categories.add(misc);
+    categories.add(new Category("", "\u09a4\u09a5\u09cd\u09af \u09aa\u09cd\u09b0\u09af\u09c1\u0995\u09cd\u09a4\u09bf\u09b0 \u09b8\u09ae\u09df", "cat", 9));
 
 
-    Category world = new Category("", "\u09aa\u09cd\u09b0\u09ac\u09be\u09b8\u09c7 \u09b8\u09ae\u09df", "cat", 15);
-    categories.add(world);
+    categories.add(new Category("", "\u09aa\u09cd\u09b0\u09ac\u09be\u09b8\u09c7 \u09b8\u09ae\u09df", "cat", 15));
 
-    Category national = new Category("", "\u09b6\u09bf\u0995\u09cd\u09b7\u09be \u09b8\u09ae\u09df", "cat", 35);
-    categories.add(national);
+    categories.add(new Category("", "\u09b6\u09bf\u0995\u09cd\u09b7\u09be \u09b8\u09ae\u09df", "cat", 35));
 
-    Category local = new Category("", "\u09aa\u09b6\u09cd\u099a\u09bf\u09ae\u09ac\u0999\u09cd\u0997", "cat", 63);
-    categories.add(local);
+    categories.add(new Category("", "\u09aa\u09b6\u09cd\u099a\u09bf\u09ae\u09ac\u0999\u09cd\u0997", "cat", 63));
 
-    Category politics = new Category("", "\u09b6\u09c7\u09df\u09be\u09b0 \u09ac\u09be\u099c\u09be\u09b0", "cat", 25);
-    categories.add(politics);
+    categories.add(new Category("", "\u09b6\u09c7\u09df\u09be\u09b0 \u09ac\u09be\u099c\u09be\u09b0", "cat", 25));
 
 
 
-    Category health = new Category("", "\u09b8\u09cd\u09ac\u09be\u09b8\u09cd\u09a5\u09cd\u09af", "cat", 60);
-    categories.add(health);
+    categories.add(new Category("", "\u09b8\u09cd\u09ac\u09be\u09b8\u09cd\u09a5\u09cd\u09af", "cat", 60));
 
-    Category religion = new Category("", "\u09a7\u09b0\u09cd\u09ae", "cat", 61);
-    categories.add(religion);
+    categories.add(new Category("", "\u09a7\u09b0\u09cd\u09ae", "cat", 61));
 
-    Category health2 = new Category("", "\u099a\u09be\u0995\u09b0\u09bf", "cat", 62);
-    categories.add(health2);
+    categories.add(new Category("", "\u099a\u09be\u0995\u09b0\u09bf", "cat", 62));
 
-    Category ict = new Category("", "\u09b2\u09be\u0987\u09ab\u09b8\u09cd\u099f\u09be\u0987\u09b2", "cat", 12);
-    categories.add(ict);
+    categories.add(new Category("", "\u09b2\u09be\u0987\u09ab\u09b8\u09cd\u099f\u09be\u0987\u09b2", "cat", 12));
 
-    Category environtment = new Category("", "\u09b0\u09b8\u09c1\u0987 \u0998\u09b0", "cat", 19);
-    categories.add(environtment);
+    categories.add(new Category("", "\u09b0\u09b8\u09c1\u0987 \u0998\u09b0", "cat", 19));
 
-    Category agriculture = new Category("", "\u09b8\u09be\u0995\u09cd\u09b7\u09be\u09ce\u0995\u09be\u09b0", "cat", 16);
-    categories.add(agriculture);
+    categories.add(new Category("", "\u09b8\u09be\u0995\u09cd\u09b7\u09be\u09ce\u0995\u09be\u09b0", "cat", 16));
 
-    Category protectionEvent = new Category("", "\u09ae\u09c1\u0995\u09cd\u09a4\u0995\u09a5\u09be", "cat", 17);
-    categories.add(protectionEvent);
+    categories.add(new Category("", "\u09ae\u09c1\u0995\u09cd\u09a4\u0995\u09a5\u09be", "cat", 17));
 
-    Category religious = new Category("", "\u09ad\u09cd\u09b0\u09ae\u09a3", "cat", 14);
-    categories.add(religious);
+    categories.add(new Category("", "\u09ad\u09cd\u09b0\u09ae\u09a3", "cat", 14));
 
-    Category lcMission = new Category("", "\u09b0\u09be\u09b6\u09bf\u09ab\u09b2", "cat", 10);
-    categories.add(lcMission);
+    categories.add(new Category("", "\u09b0\u09be\u09b6\u09bf\u09ab\u09b2", "cat", 10));
 
 
 
-    Category businessAdvice = new Category("", "\u09ac\u0987\u09ae\u09c7\u09b2\u09be", "cat", 21);
-    categories.add(businessAdvice);
+    categories.add(new Category("", "\u09ac\u0987\u09ae\u09c7\u09b2\u09be", "cat", 21));
 
-    Category viral = new Category("", "\u09ad\u09be\u0987\u09b0\u09be\u09b2", "cat", 65);
-    categories.add(viral);
+    categories.add(new Category("", "\u09ad\u09be\u0987\u09b0\u09be\u09b2", "cat", 65));
 
 
-    Category opinion = new Category("", "\u0985\u09a8\u09cd\u09af\u09be\u09a8\u09cd\u09af \u09b8\u09ae\u09df", "cat", 8);
-    categories.add(opinion);
+    categories.add(new Category("", "\u0985\u09a8\u09cd\u09af\u09be\u09a8\u09cd\u09af \u09b8\u09ae\u09df", "cat", 8));
 
   }
 
