@@ -15,11 +15,11 @@ public class AdLoader {
 
 
     /**
-     * Handles LIVE_BANNER, DETAILS_LOOP and NEWS_LOOP; any other position leaves frameLayout
+     * Handles LIVE_BANNER, DETAILS_LOOP and NEWS_LOOP; any other position leaves adContainer
      * unchanged.
      */
     public void loadBannerAd(Context context,
-                             LinearLayout frameLayout, AdSize adSize, AdPosition position) {
+                             LinearLayout adContainer, AdSize adSize, AdPosition position) {
 
         switch (position) {
 
@@ -28,13 +28,11 @@ public class AdLoader {
                 // string selects the network path.
                 String htmlAd = new PrefStore(context, "PREF_FILE").getLiveBannerHtml();
                 if (!htmlAd.equals("")) {
-                    WebAdLoader webAdLoader = new WebAdLoader();
-                    webAdLoader.loadHtmlBanner(context, htmlAd, frameLayout);
+                    new WebAdLoader().loadHtmlBanner(context, htmlAd, adContainer);
                 } else {
                     // The network loader still picks the provider through AdConfig, so this can
                     // end up as a Facebook banner.
-                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
-                    adMobBannerLoader.loadAdMobBanner(context, frameLayout, adSize, position);
+                    new AdMobBannerLoader().loadAdMobBanner(context, adContainer, adSize, position);
                 }
             }
             break;
@@ -42,11 +40,9 @@ public class AdLoader {
             case DETAILS_LOOP: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getDetailsLoopHtml();
                 if (!htmlAd.equals("")) {
-                    WebAdLoader webAdLoader = new WebAdLoader();
-                    webAdLoader.loadHtmlBanner(context, htmlAd, frameLayout);
+                    new WebAdLoader().loadHtmlBanner(context, htmlAd, adContainer);
                 } else {
-                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
-                    adMobBannerLoader.loadAdMobBanner(context, frameLayout, adSize, position);
+                    new AdMobBannerLoader().loadAdMobBanner(context, adContainer, adSize, position);
                 }
             }
             break;
@@ -54,11 +50,9 @@ public class AdLoader {
             case NEWS_LOOP: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getNewsLoopHtml();
                 if (!htmlAd.equals("")) {
-                    WebAdLoader webAdLoader = new WebAdLoader();
-                    webAdLoader.loadHtmlBanner(context, htmlAd, frameLayout);
+                    new WebAdLoader().loadHtmlBanner(context, htmlAd, adContainer);
                 } else {
-                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
-                    adMobBannerLoader.loadAdMobBanner(context, frameLayout, adSize, position);
+                    new AdMobBannerLoader().loadAdMobBanner(context, adContainer, adSize, position);
                 }
             }
             break;
@@ -71,18 +65,16 @@ public class AdLoader {
      * the height of the ad container.
      */
     public void loadStickyAd(Context context,
-                             LinearLayout frameLayout, View view, AdSize adSize, AdPosition position) {
+                             LinearLayout adContainer, View view, AdSize adSize, AdPosition position) {
 
         switch (position) {
 
             case STICKY_HOME: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickyHomeHtml();
                 if (!htmlAd.equals("")) {
-                    WebAdLoader webAdLoader = new WebAdLoader();
-                    webAdLoader.loadStickyHtml(context, htmlAd, frameLayout, view);
+                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
-                    adMobBannerLoader.loadAdMobSticky(context, frameLayout, view, adSize, position);
+                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;
@@ -90,11 +82,9 @@ public class AdLoader {
             case STICKY_VIDEO: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickyVideoHtml();
                 if (!htmlAd.equals("")) {
-                    WebAdLoader webAdLoader = new WebAdLoader();
-                    webAdLoader.loadStickyHtml(context, htmlAd, frameLayout, view);
+                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
-                    adMobBannerLoader.loadAdMobSticky(context, frameLayout, view, adSize, position);
+                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;
@@ -102,11 +92,9 @@ public class AdLoader {
             case STICKY_SUBSCRIBE: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickySubscribeHtml();
                 if (!htmlAd.equals("")) {
-                    WebAdLoader webAdLoader = new WebAdLoader();
-                    webAdLoader.loadStickyHtml(context, htmlAd, frameLayout, view);
+                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
-                    adMobBannerLoader.loadAdMobSticky(context, frameLayout, view, adSize, position);
+                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;
@@ -114,11 +102,9 @@ public class AdLoader {
             case STICKY_CATEGORY: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickyCategoryHtml();
                 if (!htmlAd.equals("")) {
-                    WebAdLoader webAdLoader = new WebAdLoader();
-                    webAdLoader.loadStickyHtml(context, htmlAd, frameLayout, view);
+                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
-                    adMobBannerLoader.loadAdMobSticky(context, frameLayout, view, adSize, position);
+                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;
@@ -126,11 +112,9 @@ public class AdLoader {
             case STICKY_DETAILS: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickyDetailsHtml();
                 if (!htmlAd.equals("")) {
-                    WebAdLoader webAdLoader = new WebAdLoader();
-                    webAdLoader.loadStickyHtml(context, htmlAd, frameLayout, view);
+                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
-                    adMobBannerLoader.loadAdMobSticky(context, frameLayout, view, adSize, position);
+                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;

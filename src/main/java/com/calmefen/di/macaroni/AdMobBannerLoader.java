@@ -20,10 +20,10 @@ public class AdMobBannerLoader {
      * Type 1 adds an AdMob view and type 2 delegates to FacebookAdLoader; any other value adds
      * nothing.
      */
-    public void loadAdMobBanner(Context context, LinearLayout frameLayout, AdSize adSize, AdPosition position) {
+    public void loadAdMobBanner(Context context, LinearLayout adContainer, AdSize adSize, AdPosition position) {
 
-        int adProvidetType = new AdConfig().getAdProviderType(context, position);
-        switch (adProvidetType) {
+        int adProviderType = new AdConfig().getAdProviderType(context, position);
+        switch (adProviderType) {
 
             // AdMob
             case 1:
@@ -32,7 +32,7 @@ public class AdMobBannerLoader {
                 AdView adView = new AdView(context.getApplicationContext());
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(new AdConfig().getAdUnitId(position));
-                frameLayout.addView(adView);
+                adContainer.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 adView.loadAd(adRequest);
@@ -42,14 +42,14 @@ public class AdMobBannerLoader {
             // Facebook Audience Network
             case 2:
                 FacebookAdLoader facebookAdLoader = new FacebookAdLoader();
-                facebookAdLoader.loadFacebookBanner(context, position, frameLayout);
+                facebookAdLoader.loadFacebookBanner(context, position, adContainer);
         }
     }
 
-    public void loadAdMobSticky(Context context, LinearLayout frameLayout, View view, AdSize adSize, AdPosition position) {
+    public void loadAdMobSticky(Context context, LinearLayout adContainer, View view, AdSize adSize, AdPosition position) {
 
-        int adProvidetType = new AdConfig().getAdProviderType(context, position);
-        switch (adProvidetType) {
+        int adProviderType = new AdConfig().getAdProviderType(context, position);
+        switch (adProviderType) {
 
             // AdMob
             case 1:
@@ -58,7 +58,7 @@ public class AdMobBannerLoader {
                 AdView adView = new AdView(context);
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(new AdConfig().getAdUnitId(position));
-                frameLayout.addView(adView);
+                adContainer.addView(adView);
 
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
@@ -80,8 +80,8 @@ public class AdMobBannerLoader {
                     public void onAdLoaded() {
                         // Measures the container and uses its height as the bottom margin of view,
                         // so view ends above the ad.
-                        frameLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                        int margin = frameLayout.getMeasuredHeight();
+                        adContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                        int margin = adContainer.getMeasuredHeight();
                         // The layout params of view must be MarginLayoutParams, or this cast
                         // throws ClassCastException.
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -103,7 +103,7 @@ public class AdMobBannerLoader {
             // Facebook Audience Network
             case 2:
                 FacebookAdLoader facebookAdLoader = new FacebookAdLoader();
-                facebookAdLoader.loadFacebookSticky(context, position, frameLayout, view);
+                facebookAdLoader.loadFacebookSticky(context, position, adContainer, view);
         }
     }
 }

@@ -72,9 +72,9 @@ public class FacebookAdLoader {
         }
     }
 
-    public void loadFacebookSticky(Context context, AdPosition position, LinearLayout linearLayout, View view) {
+    public void loadFacebookSticky(Context context, AdPosition position, LinearLayout adContainer, View view) {
 
-        com.facebook.ads.AdView adView;
+        AdView adView;
 
         // STICKY_HOME is not a case here, so for that position no view is added.
         switch (position) {
@@ -83,9 +83,9 @@ public class FacebookAdLoader {
             case STICKY_CATEGORY:
             case STICKY_SUBSCRIBE:
             case STICKY_VIDEO:
-                adView = new com.facebook.ads.AdView(Objects.requireNonNull(context),
+                adView = new AdView(Objects.requireNonNull(context),
                         context.getString(R.string.small), AdSize.BANNER_HEIGHT_90);
-                linearLayout.addView(adView);
+                adContainer.addView(adView);
                 adView.setAdListener(new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError error) {}
@@ -93,8 +93,8 @@ public class FacebookAdLoader {
                     @Override
                     public void onAdLoaded(Ad ad) {
 
-                        linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                        int margin = linearLayout.getMeasuredHeight();
+                        adContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                        int margin = adContainer.getMeasuredHeight();
                         // The layout params of view must be MarginLayoutParams, or the cast
                         // throws.
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 public class WebAdLoader {
 
     @SuppressLint("SetJavaScriptEnabled")
-    public void loadHtmlBanner(Context context, String html, LinearLayout frameLayout) {
+    public void loadHtmlBanner(Context context, String html, LinearLayout adContainer) {
 
         //Now create WebView
         WebView webView = new WebView(context);
@@ -34,12 +34,12 @@ public class WebAdLoader {
         //load the html inside webview
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         // The WebView is added after loading has started, and its height wraps its content.
-        frameLayout.addView(webView);
+        adContainer.addView(webView);
     }
 
 
     @SuppressLint("SetJavaScriptEnabled")
-    public void loadStickyHtml(Context context, String html, LinearLayout frameLayout, View view) {
+    public void loadStickyHtml(Context context, String html, LinearLayout adContainer, View view) {
 
         //Now create WebView
         WebView webView = new WebView(context);
@@ -56,13 +56,13 @@ public class WebAdLoader {
             @Override
             public void onProgressChanged(WebView loadingView, int progress) {
                 if (progress == 100) {
-                    frameLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                    int margin = frameLayout.getMeasuredHeight();
+                    adContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    int margin = adContainer.getMeasuredHeight();
                     // The layout params of view must be MarginLayoutParams, or the cast throws.
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                     params.bottomMargin = margin;
                     // Centers the WebView within the container.
-                    frameLayout.setGravity(Gravity.CENTER);
+                    adContainer.setGravity(Gravity.CENTER);
                     view.setLayoutParams(params);
 
                 }
@@ -72,7 +72,7 @@ public class WebAdLoader {
 
         //load the html inside webview
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
-        frameLayout.addView(webView);
+        adContainer.addView(webView);
 
     }
 
