@@ -49,14 +49,14 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
   /**
    * Returns the largest entry; an empty array yields 0.
    */
-  private int findMaxPosition(int[] into) {
+  private int findMaxPosition(int[] positions) {
     int max = 0;
-    for (int i = 0; i < into.length; i++) {
+    for (int i = 0; i < positions.length; i++) {
       if (i == 0) {
-        max = into[i];
+        max = positions[i];
       } else {
-        if (into[i] > max) {
-          max = into[i];
+        if (positions[i] > max) {
+          max = positions[i];
         }
       }
     }

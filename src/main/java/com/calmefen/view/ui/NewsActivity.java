@@ -80,11 +80,11 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
    * pending. A failure, or an empty or missing body, shows a message only while the list is still
    * empty, so items already shown stay visible.
    */
-  private void loadCategory(Context contx, int cat, int page) {
+  private void loadCategory(Context context, int cat, int page) {
     binding.setShowMessage(false);
-    String token = new PrefStore(contx, "PREF_FILE").getToken();
-    UserInfo userinfo = new PrefStore(contx, "PREF_FILE").getUserInfo();
-    ApiClient.getClient().create(NewsService.class).getCategoryNews(token, userinfo.getUserId(), String.valueOf(cat), String.valueOf(page)).enqueue(
+    String token = new PrefStore(context, "PREF_FILE").getToken();
+    UserInfo userInfo = new PrefStore(context, "PREF_FILE").getUserInfo();
+    ApiClient.getClient().create(NewsService.class).getCategoryNews(token, userInfo.getUserId(), String.valueOf(cat), String.valueOf(page)).enqueue(
         new Callback<NewsResponse>() {
           @Override
           public void onFailure(Call<NewsResponse> call, Throwable t) {
@@ -124,11 +124,11 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
   /**
    * Same handling as loadCategory, for the latest feed with no category.
    */
-  private void loadLatest(Context contx, int page) {
+  private void loadLatest(Context context, int page) {
     binding.setShowMessage(false);
-    String token = new PrefStore(contx, "PREF_FILE").getToken();
-    UserInfo userinfo = new PrefStore(contx, "PREF_FILE").getUserInfo();
-    ApiClient.getClient().create(NewsService.class).getLatestNews(token, userinfo.getUserId(), String.valueOf(page)).enqueue(
+    String token = new PrefStore(context, "PREF_FILE").getToken();
+    UserInfo userInfo = new PrefStore(context, "PREF_FILE").getUserInfo();
+    ApiClient.getClient().create(NewsService.class).getLatestNews(token, userInfo.getUserId(), String.valueOf(page)).enqueue(
         new Callback<NewsResponse>() {
           @Override
           public void onFailure(Call<NewsResponse> call, Throwable t) {
@@ -166,11 +166,11 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
   /**
    * Top news takes no page number. Each reply is appended unless a reload is pending.
    */
-  private void loadTopNews(Context contx) {
+  private void loadTopNews(Context context) {
     binding.setShowMessage(false);
-    String token = new PrefStore(contx, "PREF_FILE").getToken();
-    UserInfo userinfo = new PrefStore(contx, "PREF_FILE").getUserInfo();
-    ApiClient.getClient().create(NewsService.class).getTopNews(token, userinfo.getUserId()).enqueue(
+    String token = new PrefStore(context, "PREF_FILE").getToken();
+    UserInfo userInfo = new PrefStore(context, "PREF_FILE").getUserInfo();
+    ApiClient.getClient().create(NewsService.class).getTopNews(token, userInfo.getUserId()).enqueue(
         new Callback<NewsResponse>() {
           @Override
           public void onFailure(Call<NewsResponse> call, Throwable t) {
@@ -351,11 +351,10 @@ public class NewsActivity extends AppCompatActivity implements HasSupportFragmen
   }
 
   @Override
-  public void onNewsItemClick(NewsItem news_item) {
-    // Passes the item as the "news" extra. NewsItem must be Parcelable or Serializable for this
-    // putExtra call to compile.
+  public void onNewsItemClick(NewsItem newsItem) {
+    // Passes the item as the "news" extra.
     Intent intent = new Intent(this, NewsDetailsActivity.class);
-    intent.putExtra("news", news_item);
+    intent.putExtra("news", newsItem);
     startActivity(intent);
   }
 }

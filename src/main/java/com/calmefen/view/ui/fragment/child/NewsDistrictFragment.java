@@ -73,8 +73,7 @@ public class NewsDistrictFragment extends Fragment implements InjectableFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ScreenTracker st = new ScreenTracker();
-        st.trackScreen(Objects.requireNonNull(getActivity()), "DistrictNewsFragment");
+        new ScreenTracker().trackScreen(Objects.requireNonNull(getActivity()), "DistrictNewsFragment");
     }
 
     @Override
@@ -226,13 +225,13 @@ public class NewsDistrictFragment extends Fragment implements InjectableFragment
         // The spinner becomes visible only once districts have arrived.
         binding.districtSpinner.setVisibility(View.VISIBLE);
 
-        List<String> district = new ArrayList<>();
+        List<String> districtNames = new ArrayList<>();
 
         for (int j = 0; j < districts.size(); j++) {
-            district.add(districts.get(j).getName());
+            districtNames.add(districts.get(j).getName());
         }
 
-        String[] distArray = district.toArray(new String[0]);
+        String[] distArray = districtNames.toArray(new String[0]);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), android.R.layout.simple_spinner_item, distArray);
 

@@ -290,8 +290,7 @@ public class NewsFragment extends Fragment implements InjectableFragment, NewsIt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ScreenTracker st = new ScreenTracker();
-        st.trackScreen(Objects.requireNonNull(getActivity()), "NewsFragment");
+        new ScreenTracker().trackScreen(Objects.requireNonNull(getActivity()), "NewsFragment");
     }
 
     @Override
