@@ -247,34 +247,26 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase implements Cl
         // is ignored, and a null article is passed through as is.
         switch (sourceId) {
             case 4: {
-                final Article article1 = this.article;
-                final ShareHandler handler1 = this.handler;
-                if (handler1 != null) {
-                    handler1.onShareClick(article1, IconType.MORE);
+                if (handler != null) {
+                    handler.onShareClick(article, IconType.MORE);
                 }
                 break;
             }
             case 1: {
-                final Article article2 = this.article;
-                final ShareHandler handler2 = this.handler;
-                if (handler2 != null) {
-                    handler2.onShareClick(article2, IconType.FACEBOOK);
+                if (handler != null) {
+                    handler.onShareClick(article, IconType.FACEBOOK);
                 }
                 break;
             }
             case 3: {
-                final Article article3 = this.article;
-                final ShareHandler handler3 = this.handler;
-                if (handler3 != null) {
-                    handler3.onShareClick(article3, IconType.LINKEDIN);
+                if (handler != null) {
+                    handler.onShareClick(article, IconType.LINKEDIN);
                 }
                 break;
             }
             case 2: {
-                final Article article4 = this.article;
-                final ShareHandler handler4 = this.handler;
-                if (handler4 != null) {
-                    handler4.onShareClick(article4, IconType.TWITTER);
+                if (handler != null) {
+                    handler.onShareClick(article, IconType.TWITTER);
                 }
                 break;
             }
@@ -337,7 +329,7 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase implements Cl
                 dirtyFlags |= shareBarShown ? 0x1000000L : 0x800000L;
                 // The share card is VISIBLE (0) when the share bar is shown and GONE (8)
                 // otherwise, and a null flag counts as hidden.
-                shareCardVisibility = (shareBarShown ? 0 : 8);
+                shareCardVisibility = (shareBarShown ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -346,7 +338,7 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase implements Cl
             // A null loading unboxes to false, which hides the progress bar.
             final boolean loadingShown = safeUnbox(loading);
             dirtyFlags |= loadingShown ? 0x400000L : 0x200000L;
-            progressVisibility = (loadingShown ? 0 : 8);
+            progressVisibility = (loadingShown ? View.VISIBLE : View.GONE);
         }
 
         int headerVisibility = 0;
@@ -354,7 +346,7 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase implements Cl
             // A null showHeader hides the header.
             final boolean headerShown = safeUnbox(showHeader);
             dirtyFlags |= headerShown ? 0x40000L : 0x20000L;
-            headerVisibility = (headerShown ? 0 : 8);
+            headerVisibility = (headerShown ? View.VISIBLE : View.GONE);
         }
 
         int subtitleVisibility = 0;
@@ -373,7 +365,7 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase implements Cl
                     dirtyFlags |= 0x8000L;
                 }
             }
-            subtitleVisibility = (linkShown ? 0 : 8);
+            subtitleVisibility = (linkShown ? View.VISIBLE : View.GONE);
         }
 
         int titleVisibility = 0;
@@ -382,7 +374,7 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase implements Cl
             // 0x10.
             final boolean footerShown = safeUnbox(showFooter);
             dirtyFlags |= footerShown ? 0x100000L : 0x80000L;
-            titleVisibility = (footerShown ? 0 : 8);
+            titleVisibility = (footerShown ? View.VISIBLE : View.GONE);
         }
 
         // 0x800 is set above when the share bar is hidden; the image then follows the link flag.
@@ -405,12 +397,12 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase implements Cl
             }
             // This is inverted compared with the subtitle: when the link is shown, the image is
             // hidden.
-            linkImageVisibility = (linkShown ? 8 : 0);
+            linkImageVisibility = (linkShown ? View.GONE : View.VISIBLE);
         }
 
         // Examples: share bar shown gives 8 (GONE); share bar hidden with showLink true gives 8;
         // both false or null give 0 (VISIBLE). Without 0x482 the value is never applied.
-        final int imageVisibility = ((dirtyFlags & 0x482L) != 0) ? ((shareBarShown) ? 8 : linkImageVisibility) : 0;
+        final int imageVisibility = ((dirtyFlags & 0x482L) != 0) ? ((shareBarShown) ? View.GONE : linkImageVisibility) : View.VISIBLE;
         if ((dirtyFlags & 0x420L) != 0) {
             this.headerView.setVisibility(headerVisibility);
         }
@@ -466,9 +458,9 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase implements Cl
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 1024 is 0x400. Assigning replaces any pending bits, and every mask in
+            // Assigning replaces any pending bits, and every mask in
             // executeBindings includes 0x400.
-            mDirtyFlags = 1024L;
+            mDirtyFlags = 0x400L;
         }
         requestRebind();
     }

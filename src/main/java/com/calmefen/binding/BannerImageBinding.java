@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calmefen.data.model.banner.Banner;
 import com.calmefen.generated.callback.ClickListener;
-import com.calmefen.callback.listener.BannerClickHandler;
 import com.calmefen.util.ImageType;
 import com.calmefen.viewmodel.MainViewModel;
 
@@ -49,10 +47,8 @@ public class BannerImageBinding extends BannerImageBindingBase implements ClickL
     public final void onClick(final int sourceId, final View view) {
         // The banner and handler are read when the click happens. With a null handler nothing is
         // called.
-        final Banner banner1 = this.banner;
-        final BannerClickHandler bannerClickHandler1 = this.bannerClickHandler;
-        if (bannerClickHandler1 != null) {
-            bannerClickHandler1.onBannerClicked(banner1);
+        if (bannerClickHandler != null) {
+            bannerClickHandler.onBannerClicked(banner);
         }
     }
 
@@ -65,13 +61,12 @@ public class BannerImageBinding extends BannerImageBindingBase implements ClickL
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Banner banner1 = this.banner;
         String imageUrl = null;
         int imageRes = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            if (banner1 != null) {
-                imageUrl = banner1.getImageUrl();
+            if (banner != null) {
+                imageUrl = banner.getImageUrl();
             }
             // A banner has no placeholder, so the resource is safeUnbox(null), which is 0. With no
             // banner loadImage gets a null URL.

@@ -73,9 +73,7 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
         this.mboundView0.setTag(null);
         this.mboundView1 = (CardView) bindings[1];
         this.mboundView1.setTag(null);
-        // The icon fields are cross-wired by slot: mFontIconView takes slot 10 and mFontIconView2
-        // takes slot 5. Both always receive the same visibility.
-        this.mFontIconView = (FontAwesome) bindings[10];
+        this.mFontIconView = (FontAwesome) bindings[5];
         this.mFontIconView.setTag(null);
         this.mImageView = (ImageView) bindings[2];
         this.mImageView.setTag(null);
@@ -85,7 +83,7 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
         this.mTitleView.setTag(null);
         this.mboundView6 = (CardView) bindings[6];
         this.mboundView6.setTag(null);
-        this.mFontIconView2 = (FontAwesome) bindings[5];
+        this.mFontIconView2 = (FontAwesome) bindings[10];
         this.mFontIconView2.setTag(null);
         this.mImageView2 = (ImageView) bindings[7];
         this.mImageView2.setTag(null);
@@ -143,8 +141,8 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
     }
 
     @Override
-    public void setViewModel(@Nullable NewsItemListener ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable NewsItemListener viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // Flag 0x4 is in no mask, so setting the view model changes no view. It is only read
             // on click.
@@ -154,8 +152,8 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
         super.requestRebind();
     }
     @Override
-    public void setImageType(@Nullable ImageType ImageType) {
-        this.imageType = ImageType;
+    public void setImageType(@Nullable ImageType imageType) {
+        this.imageType = imageType;
         synchronized(this) {
             // Flag 0x8 appears only in the 0x1a mask, so a new imageType reloads the images and
             // nothing else.
@@ -165,8 +163,8 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
         super.requestRebind();
     }
     @Override
-    public void setIsEmpty(@Nullable Boolean IsEmpty) {
-        this.isEmpty = IsEmpty;
+    public void setIsEmpty(@Nullable Boolean isEmpty) {
+        this.isEmpty = isEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -174,8 +172,8 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable NewsItem Item) {
-        this.item = Item;
+    public void setItem(@Nullable NewsItem item) {
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -197,25 +195,19 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
         }
         java.lang.String itemImage = null;
         boolean isEmpty2 = false;
-        boolean isEmptyViewVISIBLEViewGONE = false;
-        java.lang.Boolean isEmptyJavaLangObjectNull = null;
+        boolean secondCardShown = false;
         java.lang.String itemTitle = null;
         android.text.Spanned itemTitleSpanned = null;
         java.lang.Integer itemId = null;
-        NewsItem item = null;
-        ImageType imageType = null;
-        int imageTypeGetId = 0;
+        int itemIdValue = 0;
         java.lang.String itemMediaType = null;
         boolean itemMediaTypeEmpty = false;
         java.lang.String itemSubtitle = null;
 
-        isEmptyJavaLangObjectNull = isEmpty;
-        item = this.item;
-        imageType = this.imageType;
         if ((dirtyFlags & 0x11L) != 0) {
 
             // A null isEmpty counts as false, which shows the first card and hides the second.
-            isEmpty2 = ViewDataBinding.safeUnbox(isEmptyJavaLangObjectNull);
+            isEmpty2 = ViewDataBinding.safeUnbox(isEmpty);
             if((dirtyFlags & 0x11L) != 0) {
                 if(isEmpty2) {
                         dirtyFlags |= 0x100L;
@@ -224,9 +216,9 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
                         dirtyFlags |= 0x80L;
                 }
             }
-            isEmptyViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(isEmptyJavaLangObjectNull);
+            secondCardShown = ViewDataBinding.safeUnbox(isEmpty);
             if((dirtyFlags & 0x11L) != 0) {
-                if(isEmptyViewVISIBLEViewGONE) {
+                if(secondCardShown) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -245,7 +237,7 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
                 itemId = item.getId();
             }
             // A null item or a null id becomes 0 before it is passed to loadImage.
-            imageTypeGetId = ViewDataBinding.safeUnbox(itemId);
+            itemIdValue = ViewDataBinding.safeUnbox(itemId);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -281,7 +273,7 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
             // isEmpty true hides the first card and shows the second; false or null does the
             // reverse.
             this.mboundView1.setVisibility(isEmpty2 ? android.view.View.GONE : android.view.View.VISIBLE);
-            this.mboundView6.setVisibility(isEmptyViewVISIBLEViewGONE ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.mboundView6.setVisibility(secondCardShown ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -295,50 +287,26 @@ public class CardItemBinding extends CardItemBindingBase implements ClickListene
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // Both image views load the same image with the same type and id.
-            MainViewModel.loadImage(this.mImageView, imageType, itemImage, imageTypeGetId);
-            MainViewModel.loadImage(this.mImageView2, imageType, itemImage, imageTypeGetId);
+            MainViewModel.loadImage(this.mImageView, imageType, itemImage, itemIdValue);
+            MainViewModel.loadImage(this.mImageView2, imageType, itemImage, itemIdValue);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int item_1, android.view.View callbackArg_0) {
-        // item
-        NewsItem item = null;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
-        // viewModel
-        NewsItemListener viewModel = null;
-
-
+    public final void onClick(int sourceId, android.view.View view) {
         // Both callback ids behave the same way; any other id does nothing. A click with no view
         // model is ignored.
-        switch(item_1) {
+        switch(sourceId) {
             case 1: {
 
-                item = this.item;
-                viewModel = this.viewModel;
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
-
-
+                if (viewModel != null) {
                     viewModel.onNewsItemClick(item);
                 }
                 break;
             }
             case 2: {
 
-                item = this.item;
-                viewModel = this.viewModel;
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
-
-
+                if (viewModel != null) {
                     viewModel.onNewsItemClick(item);
                 }
                 break;
