@@ -151,44 +151,43 @@ public class ItemCardBinding extends ItemBindingBase implements ClickListener.It
     Boolean hidden = this.hidden;
     ImageType imageType = this.imageType;
 
-    int visibilityHiddenViewGoneViewVisible0 = 0;
-    Integer aItemNullCItemGetIcon0 = null;
-    String aItemNullCItemGetDetails0 = null;
-    String aItemNullCItemGetTitle0;
-    String aItemNullCItemGetThumbnail0;
-    int aItemNullCItemGetIconInt0;
+    int contentVisibility = 0;
+    Integer itemIcon = null;
+    String itemDetails = null;
+    String itemTitle;
+    String itemThumbnail;
+    int itemIconValue;
     // 0x19 means item, image type or invalidate all, the inputs of bindImage. A presenter change
     // (0x4) updates no view, because the presenter is only read on click.
     if ((dirtyFlags & 0x19L) != 0) {
       // Title and details are read only for an item change or a full rebind. When only the image
       // type changed they stay null, but the 0x11 block below is then skipped.
       if ((dirtyFlags & 0x11L) != 0 && item != null) {
-        aItemNullCItemGetDetails0 = item.getDetails();
-        aItemNullCItemGetTitle0 = item.getTitle();
+        itemDetails = item.getDetails();
+        itemTitle = item.getTitle();
       } else {
-        aItemNullCItemGetDetails0 = null;
-        aItemNullCItemGetTitle0 = null;
+        itemDetails = null;
+        itemTitle = null;
       }
       if (item != null) {
-        aItemNullCItemGetThumbnail0 = item.getThumbnail();
-        aItemNullCItemGetIcon0 = item.getIcon();
+        itemThumbnail = item.getThumbnail();
+        itemIcon = item.getIcon();
       } else {
-        aItemNullCItemGetThumbnail0 = null;
+        itemThumbnail = null;
       }
       // A null item or a null icon unboxes to 0.
-      aItemNullCItemGetIconInt0 = ViewDataBinding.safeUnbox(aItemNullCItemGetIcon0);
+      itemIconValue = ViewDataBinding.safeUnbox(itemIcon);
     } else {
-      aItemNullCItemGetThumbnail0 = null;
-      aItemNullCItemGetTitle0 = null;
-      aItemNullCItemGetIconInt0 = 0;
+      itemThumbnail = null;
+      itemTitle = null;
+      itemIconValue = 0;
     }
-    long aHiddenJavaLangObjectConstant0 = (dirtyFlags) & (0x12L);
-    if (aHiddenJavaLangObjectConstant0 != 0) {
+    if ((dirtyFlags & 0x12L) != 0) {
       // A null hidden counts as false, so the content stays visible.
       boolean hiddenValue = ViewDataBinding.safeUnbox(hidden);
 
-      if (aHiddenJavaLangObjectConstant0 != 0) { if (hiddenValue) { dirtyFlags |= 0x40L;                                  } else { dirtyFlags |= 0x20L;                                   } }
-      visibilityHiddenViewGoneViewVisible0 = (hiddenValue) ? View.GONE : View.VISIBLE;
+      if ((dirtyFlags & 0x12L) != 0) { if (hiddenValue) { dirtyFlags |= 0x40L;                                  } else { dirtyFlags |= 0x20L;                                   } }
+      contentVisibility = (hiddenValue) ? View.GONE : View.VISIBLE;
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
@@ -197,17 +196,17 @@ public class ItemCardBinding extends ItemBindingBase implements ClickListener.It
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-      MainViewModel.loadImage(this.imageView, imageType, aItemNullCItemGetThumbnail0, aItemNullCItemGetIconInt0);
+      MainViewModel.loadImage(this.imageView, imageType, itemThumbnail, itemIconValue);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
-      TextViewBindingAdapter.setText(this.titleView, aItemNullCItemGetTitle0);
-      MainViewModel.bindText(this.detailView, aItemNullCItemGetDetails0);
+      TextViewBindingAdapter.setText(this.titleView, itemTitle);
+      MainViewModel.bindText(this.detailView, itemDetails);
     }
     // GONE, not INVISIBLE, so a hidden card's content takes no space.
     if ((dirtyFlags & 0x12L) != 0) {
 
-      this.contentContainer.setVisibility(visibilityHiddenViewGoneViewVisible0);
+      this.contentContainer.setVisibility(contentVisibility);
     }
   }
 
@@ -218,9 +217,7 @@ public class ItemCardBinding extends ItemBindingBase implements ClickListener.It
     // on as is.
     ItemModel item = this.item;
     ItemPresenter presenter = this.presenter;
-    boolean presenterJavaLangObjectNull0 = false;
-    presenterJavaLangObjectNull0 = (presenter) != (null);
-    if (presenterJavaLangObjectNull0) {
+    if (presenter != null) {
 
       presenter.onItemClick(item);
     }

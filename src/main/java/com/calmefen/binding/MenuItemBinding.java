@@ -125,7 +125,7 @@ public class MenuItemBinding extends MenuItemBindingBase implements ClickListene
         java.lang.String itemImage = null;
         MenuItem item = null;
         java.lang.Integer itemId = null;
-        int imageViewGetId = 0;
+        int itemIdValue = 0;
 
         item = this.item;
         // The 0x5 mask means an item change or a full rebind.
@@ -138,7 +138,7 @@ public class MenuItemBinding extends MenuItemBindingBase implements ClickListene
                 itemId = item.getId();
             }
             // A null item or a null id becomes 0 before it is passed to loadImage.
-            imageViewGetId = ViewDataBinding.safeUnbox(itemId);
+            itemIdValue = ViewDataBinding.safeUnbox(itemId);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -148,16 +148,14 @@ public class MenuItemBinding extends MenuItemBindingBase implements ClickListene
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The image type is always ImageType.MENU, whatever the item holds.
-            MainViewModel.loadImage(this.mboundView1, ImageType.MENU, itemImage, imageViewGetId);
+            MainViewModel.loadImage(this.mboundView1, ImageType.MENU, itemImage, itemIdValue);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int item_1, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View view) {
         // item
         MenuItem item = null;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
         // viewModel
         MenuItemViewModel viewModel = null;
 
@@ -166,9 +164,8 @@ public class MenuItemBinding extends MenuItemBindingBase implements ClickListene
         item = this.item;
         viewModel = this.viewModel;
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click with no view model is ignored. The item is passed as it is, even if null.
-        if (viewModelJavaLangObjectNull) {
+        if (viewModel != null) {
 
 
 

@@ -92,30 +92,27 @@ public class SearchBinding extends SearchBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loadingBooleanLoading = null;
-        boolean androidxDatabindingVieweAppGetBooleansearchViewBooleanLoading = false;
-        int searchViewAndroidGone = 0;
-
-        loadingBooleanLoading = this.loading;
+        boolean loadingValue = false;
+        int searchViewVisibility = 0;
 
         // The search view is hidden while loading is true. Null or false leaves it visible.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(loading)
-                androidxDatabindingVieweAppGetBooleansearchViewBooleanLoading = androidx.databinding.ViewDataBinding.safeUnbox(loadingBooleanLoading);
+                loadingValue = androidx.databinding.ViewDataBinding.safeUnbox(loading);
                 if((dirtyFlags & 0x3L) != 0) {
                     // The branch bit is recorded locally but is not read again.
-                    dirtyFlags |= androidxDatabindingVieweAppGetBooleansearchViewBooleanLoading ?
+                    dirtyFlags |= loadingValue ?
                                 0x8L :
                                 0x4L;
                 }
 
 
-                searchViewAndroidGone = androidxDatabindingVieweAppGetBooleansearchViewBooleanLoading ? android.view.View.GONE : android.view.View.VISIBLE;
+                searchViewVisibility = loadingValue ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.searchView.setVisibility(searchViewAndroidGone);
+            this.searchView.setVisibility(searchViewVisibility);
         }
     }
 }

@@ -121,13 +121,11 @@ public class ShareSheetBinding extends ShareSheetBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleJavaLangObjectNull = null;
 
-        titleJavaLangObjectNull = title;
         // Runs on a title change or a full invalidation. A null title clears the text.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, titleJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
     // dirty flag

@@ -33,7 +33,7 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    private final ImageView mboundView1;
+    private final ImageView iconView;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback;
@@ -51,9 +51,8 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
         this.titleView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Although named mboundView1, this field holds slot 2; slot 1 is titleView.
-        this.mboundView1 = (ImageView) bindings[2];
-        this.mboundView1.setTag(null);
+        this.iconView = (ImageView) bindings[2];
+        this.iconView.setTag(null);
         this.switchButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -155,22 +154,18 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean boolean_isVisibleBooleanViewVISIBLEViewGONE = false;
+        boolean isVisibleValue = false;
         java.lang.String itemName = null;
-        java.lang.Boolean isVisibleJavaLangObjectNull = null;
         boolean isChecked2 = false;
         Category item = null;
-        java.lang.Boolean isCheckedJavaLangObjectNull = null;
 
-        isVisibleJavaLangObjectNull = isVisible;
         item = this.item;
-        isCheckedJavaLangObjectNull = isChecked;
         if ((dirtyFlags & 0x11L) != 0) {
 
             // safeUnbox turns a null Boolean into false, so a null isVisible leaves the icon GONE.
-            boolean_isVisibleBooleanViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(isVisibleJavaLangObjectNull);
+            isVisibleValue = ViewDataBinding.safeUnbox(isVisible);
             if((dirtyFlags & 0x11L) != 0) {
-                if(boolean_isVisibleBooleanViewVISIBLEViewGONE) {
+                if(isVisibleValue) {
                         // The 0x20 and 0x40 bits record the branch taken, but no later check reads
                         // them.
                         dirtyFlags |= 0x40L;
@@ -192,7 +187,7 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
 
             // isChecked drives the switch's visibility here, not its checked state. For example,
             // true gives VISIBLE, while false or null gives GONE.
-            isChecked2 = ViewDataBinding.safeUnbox(isCheckedJavaLangObjectNull);
+            isChecked2 = ViewDataBinding.safeUnbox(isChecked);
             if((dirtyFlags & 0x14L) != 0) {
                 if(isChecked2) {
                         dirtyFlags |= 0x100L;
@@ -214,7 +209,7 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.mboundView1.setVisibility(boolean_isVisibleBooleanViewVISIBLEViewGONE ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.iconView.setVisibility(isVisibleValue ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -223,11 +218,9 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int item_1, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View view) {
         // item
         Category item = null;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
         // viewModel
         SwitchItemViewModel viewModel = null;
 
@@ -237,8 +230,7 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
         viewModel = this.viewModel;
 
         // A click with no view model is ignored. The item is passed as it is, even if null.
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (viewModel != null) {
 
 
 

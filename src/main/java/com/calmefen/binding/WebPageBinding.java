@@ -131,36 +131,30 @@ public class WebPageBinding extends ToolbarSwipeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleViewTitle = null;
-        java.lang.String urlWebViewUrl = null;
-        boolean androidxDatabindingVieweAppGetBooleantitleViewBooleanLoading = false;
-        java.lang.String mboundView2Subtitle = null;
+        boolean loadingValue = false;
         boolean swipeEnabled = false;
-        int swipeEnabledWebViewAndroidGone = 0;
-        int swipeEnabledMboundView2AndroidGone = 0;
-        int titleViewAndroidGone = 0;
+        int webViewVisibility = 0;
+        int subtitleVisibility = 0;
+        int titleVisibility = 0;
         java.lang.Boolean loading = null;
 
-        titleViewTitle = title;
-        urlWebViewUrl = url;
         loading = this.loading;
-        mboundView2Subtitle = subtitle;
         swipeEnabled = this.swipeEnabled;
 
         // A null loading unboxes to false, which hides the title view.
         if ((dirtyFlags & 0x24L) != 0) {
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(loading)
-                androidxDatabindingVieweAppGetBooleantitleViewBooleanLoading = androidx.databinding.ViewDataBinding.safeUnbox(loading);
+                loadingValue = androidx.databinding.ViewDataBinding.safeUnbox(loading);
                 if((dirtyFlags & 0x24L) != 0) {
                     // These branch bits are only added to the local copy. Nothing later in this
                     // method reads them.
-                    dirtyFlags |= androidxDatabindingVieweAppGetBooleantitleViewBooleanLoading ?
+                    dirtyFlags |= loadingValue ?
                                 0x80L : 0x40L;
                 }
 
 
-                titleViewAndroidGone = androidxDatabindingVieweAppGetBooleantitleViewBooleanLoading ? android.view.View.VISIBLE : android.view.View.GONE;
+                titleVisibility = loadingValue ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
@@ -179,31 +173,31 @@ public class WebPageBinding extends ToolbarSwipeBinding  {
 
                 // The two views swap: when swipe is enabled the web view is gone and the subtitle
                 // is shown, and the reverse when it is disabled.
-                swipeEnabledWebViewAndroidGone = swipeEnabled ? android.view.View.GONE : android.view.View.VISIBLE;
-                swipeEnabledMboundView2AndroidGone = swipeEnabled ? android.view.View.VISIBLE : android.view.View.GONE;
+                webViewVisibility = swipeEnabled ? android.view.View.GONE : android.view.View.VISIBLE;
+                subtitleVisibility = swipeEnabled ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.titleView.setVisibility(titleViewAndroidGone);
+            this.titleView.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView2Subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, subtitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.mboundView2.setVisibility(swipeEnabledMboundView2AndroidGone);
-            this.webView.setVisibility(swipeEnabledWebViewAndroidGone);
+            this.mboundView2.setVisibility(subtitleVisibility);
+            this.webView.setVisibility(webViewVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
             // Only a url change or a full invalidation reloads the page. Changing title, loading
             // or swipe state never calls loadUrl.
-            com.calmefen.viewmodel.NewsViewModel.loadUrl(this.webView, urlWebViewUrl);
+            com.calmefen.viewmodel.NewsViewModel.loadUrl(this.webView, url);
         }
     }
 }

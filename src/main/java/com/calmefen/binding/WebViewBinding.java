@@ -89,14 +89,12 @@ public class WebViewBinding extends WebViewBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String urlJavaLangObjectNull = null;
 
-        urlJavaLangObjectNull = url;
         // The 0x3 mask means a url change or a full invalidation. loadUrl is called even when url
         // is null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            NewsViewModel.loadUrl(this.webView, urlJavaLangObjectNull);
+            NewsViewModel.loadUrl(this.webView, url);
         }
     }
     // dirty flag
