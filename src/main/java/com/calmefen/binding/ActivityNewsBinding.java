@@ -33,13 +33,13 @@ public abstract class ActivityNewsBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Nullable
-    protected String title;
+    protected String networkMessage;
     @Nullable
-    protected Boolean loading;
+    protected Boolean showNetworkStatus;
     @Nullable
-    protected Boolean empty;
+    protected Boolean showMessage;
     @Nullable
-    protected String subtitle;
+    protected String message;
 
     protected ActivityNewsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout adContainer, AppBarLayout appBar, TextView titleView, LinearLayout mainLayout, RecyclerView newsRecyclerView, SmartRefreshLayout refreshLayout, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
@@ -52,10 +52,10 @@ public abstract class ActivityNewsBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setNetworkMessage(@Nullable String title);
-    public abstract void setShowNetworkStatus(@Nullable Boolean loading);
-    public abstract void setShowMessage(@Nullable Boolean empty);
-    public abstract void setMessage(@Nullable String subtitle);
+    public abstract void setNetworkMessage(@Nullable String networkMessage);
+    public abstract void setShowNetworkStatus(@Nullable Boolean showNetworkStatus);
+    public abstract void setShowMessage(@Nullable Boolean showMessage);
+    public abstract void setMessage(@Nullable String message);
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

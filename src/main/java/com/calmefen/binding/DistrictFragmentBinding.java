@@ -22,9 +22,9 @@ public abstract class DistrictFragmentBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
 
     @Nullable
-    protected Boolean loading;
+    protected Boolean showMessage;
     @Nullable
-    protected String district;
+    protected String message;
 
     protected DistrictFragmentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, MaterialSpinner districtSpinner, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -33,6 +33,6 @@ public abstract class DistrictFragmentBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    public abstract void setShowMessage(@Nullable Boolean loading);
-    public abstract void setMessage(@Nullable String district);
+    public abstract void setShowMessage(@Nullable Boolean showMessage);
+    public abstract void setMessage(@Nullable String message);
 }

@@ -18,7 +18,7 @@ import com.calmefen.R;
 import fr.ganfra.materialspinner.MaterialSpinner;
 
 /**
- * Shows the district text and swaps between that text and the list according to loading.
+ * Shows the message text and swaps between that text and the list according to showMessage.
  */
 public class DistrictListBinding extends DistrictFragmentBinding  {
 
@@ -81,7 +81,7 @@ public class DistrictListBinding extends DistrictFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Id 14 is loading and 20 is district. Others return false, and values of the wrong
+            // Id 14 is showMessage and 20 is message. Others return false, and values of the wrong
             // type throw ClassCastException.
             if (14 == variableId) {
                 setShowMessage((Boolean) variable);
@@ -96,8 +96,8 @@ public class DistrictListBinding extends DistrictFragmentBinding  {
     }
 
     @Override
-    public void setShowMessage(@Nullable Boolean Loading) {
-        this.loading = Loading;
+    public void setShowMessage(@Nullable Boolean showMessage) {
+        this.showMessage = showMessage;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,8 +105,8 @@ public class DistrictListBinding extends DistrictFragmentBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMessage(@Nullable String District) {
-        this.district = District;
+    public void setMessage(@Nullable String message) {
+        this.message = message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,20 +126,16 @@ public class DistrictListBinding extends DistrictFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loadingJavaLangObjectNull = null;
-        boolean boolean_loadingBooleanViewGONEViewVISIBLE = false;
-        java.lang.String districtJavaLangObjectNull = null;
-        boolean boolean_loadingBooleanViewVISIBLEViewGONE = false;
+        boolean messageVisible = false;
+        boolean listHidden = false;
 
-        loadingJavaLangObjectNull = loading;
-        districtJavaLangObjectNull = district;
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // Both booleans unbox the same loading value, so they are always equal. A null loading
+            // Both booleans unbox the same showMessage value, so they are always equal. A null one
             // counts as false.
-            boolean_loadingBooleanViewGONEViewVISIBLE = ViewDataBinding.safeUnbox(loadingJavaLangObjectNull);
+            messageVisible = ViewDataBinding.safeUnbox(showMessage);
             if((dirtyFlags & 0x5L) != 0) {
-                if(boolean_loadingBooleanViewGONEViewVISIBLE) {
+                if(messageVisible) {
                         // The 0x8 to 0x40 bits only record the branch taken; nothing later reads
                         // them.
                         dirtyFlags |= 0x10L;
@@ -148,9 +144,9 @@ public class DistrictListBinding extends DistrictFragmentBinding  {
                         dirtyFlags |= 0x8L;
                 }
             }
-            boolean_loadingBooleanViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(loadingJavaLangObjectNull);
+            listHidden = ViewDataBinding.safeUnbox(showMessage);
             if((dirtyFlags & 0x5L) != 0) {
-                if(boolean_loadingBooleanViewVISIBLEViewGONE) {
+                if(listHidden) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -158,29 +154,29 @@ public class DistrictListBinding extends DistrictFragmentBinding  {
                 }
             }
         }
-        // Runs on a district change or a full rebind. A null district clears the text.
+        // Runs on a message change or a full rebind. A null message clears the text.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, districtJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mboundView1, message);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // The two views always have opposite visibility. With loading true, the text is
-            // VISIBLE and the list GONE. With loading false or null, the text is GONE and the list
+            // The two views always have opposite visibility. With showMessage true, the text is
+            // VISIBLE and the list GONE. With it false or null, the text is GONE and the list
             // VISIBLE.
-            this.mboundView1.setVisibility(boolean_loadingBooleanViewGONEViewVISIBLE ? android.view.View.VISIBLE : android.view.View.GONE);
-            this.recyclerView.setVisibility(boolean_loadingBooleanViewVISIBLEViewGONE ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.mboundView1.setVisibility(messageVisible ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.recyclerView.setVisibility(listHidden ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): loading
-        flag 1 (0x2L): district
+        flag 0 (0x1L): showMessage
+        flag 1 (0x2L): message
         flag 2 (0x4L): null
-        flag 3 (0x8L): Boolean(loading) ? View.VISIBLE : View.GONE
-        flag 4 (0x10L): Boolean(loading) ? View.VISIBLE : View.GONE
-        flag 5 (0x20L): Boolean(loading) ? View.GONE : View.VISIBLE
-        flag 6 (0x40L): Boolean(loading) ? View.GONE : View.VISIBLE
+        flag 3 (0x8L): Boolean(showMessage) ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): Boolean(showMessage) ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): Boolean(showMessage) ? View.GONE : View.VISIBLE
+        flag 6 (0x40L): Boolean(showMessage) ? View.GONE : View.VISIBLE
     flag mapping end*/
 }

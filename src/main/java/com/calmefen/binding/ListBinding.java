@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.calmefen.R;
 
 /**
- * Binds title, loading, empty and subtitle onto the list layout. Dirty bits: 0x1 title, 0x2
- * loading, 0x4 empty, 0x8 subtitle, 0x10 everything.
+ * Binds networkMessage, showNetworkStatus, showMessage and message onto the list layout. Dirty
+ * bits: 0x1 networkMessage, 0x2 showNetworkStatus, 0x4 showMessage, 0x8 message, 0x10 everything.
  */
 public class ListBinding extends ActivityNewsBinding  {
 
@@ -53,7 +53,7 @@ public class ListBinding extends ActivityNewsBinding  {
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        // The main layout's tag is cleared because its visibility is bound to empty.
+        // The main layout's tag is cleared because its visibility is bound to showMessage.
         this.mainLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -80,8 +80,8 @@ public class ListBinding extends ActivityNewsBinding  {
     }
 
     @Override
-    public void setNetworkMessage(@Nullable String Title) {
-        this.title = Title;
+    public void setNetworkMessage(@Nullable String networkMessage) {
+        this.networkMessage = networkMessage;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,8 +89,8 @@ public class ListBinding extends ActivityNewsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setShowNetworkStatus(@Nullable Boolean Loading) {
-        this.loading = Loading;
+    public void setShowNetworkStatus(@Nullable Boolean showNetworkStatus) {
+        this.showNetworkStatus = showNetworkStatus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,8 +98,8 @@ public class ListBinding extends ActivityNewsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setShowMessage(@Nullable Boolean Empty) {
-        this.empty = Empty;
+    public void setShowMessage(@Nullable Boolean showMessage) {
+        this.showMessage = showMessage;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -107,8 +107,8 @@ public class ListBinding extends ActivityNewsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMessage(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+    public void setMessage(@Nullable String message) {
+        this.message = message;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -130,44 +130,35 @@ public class ListBinding extends ActivityNewsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleViewTitle = null;
-        boolean androidxDatabindingVieweAppGetBooleantitleViewBooleanLoading = false;
+        boolean showNetworkStatusValue = false;
         int titleViewAndroidGone = 0;
-        java.lang.String mboundView2Subtitle = null;
         boolean emptyBooleanEmpty = false;
         int mboundView2AndroidGone = 0;
         int mainLayoutAndroidGone = 0;
-        java.lang.Boolean loading = null;
-        java.lang.Boolean empty = null;
 
-        titleViewTitle = title;
-        loading = this.loading;
-        empty = this.empty;
-        mboundView2Subtitle = subtitle;
-
-        // The title view is visible only while loading is true. A null loading unboxes to false
+        // The title view is visible only while showNetworkStatus is true. A null unboxes to false
         // and hides it.
         if ((dirtyFlags & 0x12L) != 0) {
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(loading)
-                androidxDatabindingVieweAppGetBooleantitleViewBooleanLoading = androidx.databinding.ViewDataBinding.safeUnbox(loading);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(showNetworkStatus)
+                showNetworkStatusValue = androidx.databinding.ViewDataBinding.safeUnbox(showNetworkStatus);
                 if((dirtyFlags & 0x12L) != 0) {
                     // The branch bits here and below stay in the local copy and are never read
                     // later in the method.
-                    dirtyFlags |= androidxDatabindingVieweAppGetBooleantitleViewBooleanLoading ?
+                    dirtyFlags |= showNetworkStatusValue ?
                                 0x40L :
                                 0x20L;
                 }
 
 
-                titleViewAndroidGone = androidxDatabindingVieweAppGetBooleantitleViewBooleanLoading ? android.view.View.VISIBLE : android.view.View.GONE;
+                titleViewAndroidGone = showNetworkStatusValue ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
-        // A null empty counts as false, which shows the list content and hides the empty message.
+        // A null showMessage counts as false, which shows the list content and hides the message.
         if ((dirtyFlags & 0x14L) != 0) {
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(empty)
-                emptyBooleanEmpty = androidx.databinding.ViewDataBinding.safeUnbox(empty);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(showMessage)
+                emptyBooleanEmpty = androidx.databinding.ViewDataBinding.safeUnbox(showMessage);
                 if((dirtyFlags & 0x14L) != 0) {
                     if(emptyBooleanEmpty) {
                             dirtyFlags |= 0x100L;
@@ -180,16 +171,16 @@ public class ListBinding extends ActivityNewsBinding  {
                 }
 
 
-                // The two views swap: empty true hides the main layout and shows the subtitle
+                // The two views swap: showMessage true hides the main layout and shows the message
                 // view, and false does the reverse.
                 mainLayoutAndroidGone = emptyBooleanEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
                 mboundView2AndroidGone = emptyBooleanEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
         }
-        // Title and subtitle text are pushed only when their own bit or the full-invalidation bit
+        // Both texts are pushed only when their own bit or the full-invalidation bit
         // is set.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, networkMessage);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -197,7 +188,7 @@ public class ListBinding extends ActivityNewsBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView2Subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, message);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

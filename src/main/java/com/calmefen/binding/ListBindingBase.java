@@ -19,9 +19,9 @@ public abstract class ListBindingBase extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @Nullable
-  protected Boolean refreshing;
+  protected Boolean showMessage;
   @Nullable
-  protected String title;
+  protected String message;
 
   protected ListBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(bindingComponent, root, localFieldCount);
@@ -29,8 +29,8 @@ public abstract class ListBindingBase extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
-  public abstract void setShowMessage(@Nullable Boolean refreshing);
-  public abstract void setMessage(@Nullable String title);
+  public abstract void setShowMessage(@Nullable Boolean showMessage);
+  public abstract void setMessage(@Nullable String message);
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {

@@ -25,7 +25,7 @@ public class ListRefreshBinding extends ListBindingBase {
     sViewsWithIds = null;
   }
 
-  // bit 0x1: refreshing, 0x2: title, 0x4: invalidate all
+  // bit 0x1: showMessage, 0x2: message, 0x4: invalidate all
   private long dirtyFlags = -1L;
 
   @NonNull
@@ -71,8 +71,8 @@ public class ListRefreshBinding extends ListBindingBase {
   }
 
   @Override
-  public void setShowMessage(@Nullable Boolean Refreshing) {
-    this.refreshing = Refreshing;
+  public void setShowMessage(@Nullable Boolean showMessage) {
+    this.showMessage = showMessage;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -81,8 +81,8 @@ public class ListRefreshBinding extends ListBindingBase {
   }
 
   @Override
-  public void setMessage(@Nullable String Title) {
-    this.title = Title;
+  public void setMessage(@Nullable String message) {
+    this.message = message;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -102,32 +102,30 @@ public class ListRefreshBinding extends ListBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    // A null refreshing unboxes to false, which shows the list and hides the title.
-    boolean refreshing = ViewDataBinding.safeUnbox(this.refreshing);
-    String title = this.title;
+    // A null showMessage unboxes to false, which shows the list and hides the title.
+    boolean showMessageValue = ViewDataBinding.safeUnbox(this.showMessage);
 
-    long aBooleanANDRefreshingJavaLangObjectNull0 = (dirtyFlags) & (0x5L);
-    int flagsRefreshingViewVisibleViewGone0 = 0;
-    int flagsRefreshingViewGoneViewVisible0 = 0;
-    if (aBooleanANDRefreshingJavaLangObjectNull0 != 0) {
+    int titleVisibility = 0;
+    int listVisibility = 0;
+    if ((dirtyFlags & 0x5L) != 0) {
 
-      if ((dirtyFlags & 0x5L) != 0) { if (refreshing) { dirtyFlags |= 0x10L; dirtyFlags |= 0x40L;                                                    } else { dirtyFlags |= 0x8L; dirtyFlags |= 0x20L;                                                     } }
-      // The two visibilities are always opposite. While refreshing, the title replaces the list;
+      if ((dirtyFlags & 0x5L) != 0) { if (showMessageValue) { dirtyFlags |= 0x10L; dirtyFlags |= 0x40L;                                                    } else { dirtyFlags |= 0x8L; dirtyFlags |= 0x20L;                                                     } }
+      // The visibilities are always opposite. With showMessage true, the title replaces the list;
       // otherwise the list shows and the title is GONE. The refresh layout itself is never
       // touched.
-      flagsRefreshingViewGoneViewVisible0 = (refreshing) ? View.GONE : View.VISIBLE;
-      flagsRefreshingViewVisibleViewGone0 = (refreshing) ? View.VISIBLE : View.GONE;
+      listVisibility = (showMessageValue) ? View.GONE : View.VISIBLE;
+      titleVisibility = (showMessageValue) ? View.VISIBLE : View.GONE;
     }
-    // 0x6 means title or invalidate all, while 0x5 below means refreshing or invalidate all. A
-    // title change alone therefore keeps the current visibility.
+    // 0x6 means message or invalidate all, while 0x5 below means showMessage or invalidate all. A
+    // message change alone therefore keeps the current visibility.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      TextViewBindingAdapter.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, message);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      this.titleView.setVisibility(flagsRefreshingViewVisibleViewGone0);
-      this.recyclerView.setVisibility(flagsRefreshingViewGoneViewVisible0);
+      this.titleView.setVisibility(titleVisibility);
+      this.recyclerView.setVisibility(listVisibility);
     }
   }
 }
