@@ -37,7 +37,7 @@ public class AdConfig {
 
 
     /*
-     * To get ad id from predefined ad position
+     * To get ad id from predefiend ad position
      */
 
     public String getAdUnitId(AdPosition position) {

@@ -28,11 +28,13 @@ public class AdLoader {
                 // string selects the network path.
                 String htmlAd = new PrefStore(context, "PREF_FILE").getLiveBannerHtml();
                 if (!htmlAd.equals("")) {
-                    new WebAdLoader().loadHtmlBanner(context, htmlAd, adContainer);
+                    WebAdLoader webAdLoader = new WebAdLoader();
+                    webAdLoader.loadHtmlBanner(context, htmlAd, adContainer);
                 } else {
                     // The network loader still picks the provider through AdConfig, so this can
                     // end up as a Facebook banner.
-                    new AdMobBannerLoader().loadAdMobBanner(context, adContainer, adSize, position);
+                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
+                    adMobBannerLoader.loadAdMobBanner(context, adContainer, adSize, position);
                 }
             }
             break;
@@ -40,9 +42,11 @@ public class AdLoader {
             case DETAILS_LOOP: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getDetailsLoopHtml();
                 if (!htmlAd.equals("")) {
-                    new WebAdLoader().loadHtmlBanner(context, htmlAd, adContainer);
+                    WebAdLoader webAdLoader = new WebAdLoader();
+                    webAdLoader.loadHtmlBanner(context, htmlAd, adContainer);
                 } else {
-                    new AdMobBannerLoader().loadAdMobBanner(context, adContainer, adSize, position);
+                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
+                    adMobBannerLoader.loadAdMobBanner(context, adContainer, adSize, position);
                 }
             }
             break;
@@ -50,9 +54,11 @@ public class AdLoader {
             case NEWS_LOOP: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getNewsLoopHtml();
                 if (!htmlAd.equals("")) {
-                    new WebAdLoader().loadHtmlBanner(context, htmlAd, adContainer);
+                    WebAdLoader webAdLoader = new WebAdLoader();
+                    webAdLoader.loadHtmlBanner(context, htmlAd, adContainer);
                 } else {
-                    new AdMobBannerLoader().loadAdMobBanner(context, adContainer, adSize, position);
+                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
+                    adMobBannerLoader.loadAdMobBanner(context, adContainer, adSize, position);
                 }
             }
             break;
@@ -72,9 +78,11 @@ public class AdLoader {
             case STICKY_HOME: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickyHomeHtml();
                 if (!htmlAd.equals("")) {
-                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
+                    WebAdLoader webAdLoader = new WebAdLoader();
+                    webAdLoader.loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
+                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
+                    adMobBannerLoader.loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;
@@ -82,9 +90,11 @@ public class AdLoader {
             case STICKY_VIDEO: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickyVideoHtml();
                 if (!htmlAd.equals("")) {
-                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
+                    WebAdLoader webAdLoader = new WebAdLoader();
+                    webAdLoader.loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
+                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
+                    adMobBannerLoader.loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;
@@ -92,9 +102,11 @@ public class AdLoader {
             case STICKY_SUBSCRIBE: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickySubscribeHtml();
                 if (!htmlAd.equals("")) {
-                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
+                    WebAdLoader webAdLoader = new WebAdLoader();
+                    webAdLoader.loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
+                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
+                    adMobBannerLoader.loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;
@@ -102,9 +114,11 @@ public class AdLoader {
             case STICKY_CATEGORY: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickyCategoryHtml();
                 if (!htmlAd.equals("")) {
-                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
+                    WebAdLoader webAdLoader = new WebAdLoader();
+                    webAdLoader.loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
+                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
+                    adMobBannerLoader.loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;
@@ -112,9 +126,11 @@ public class AdLoader {
             case STICKY_DETAILS: {
                 String htmlAd = new PrefStore(context, "PREF_FILE").getStickyDetailsHtml();
                 if (!htmlAd.equals("")) {
-                    new WebAdLoader().loadStickyHtml(context, htmlAd, adContainer, view);
+                    WebAdLoader webAdLoader = new WebAdLoader();
+                    webAdLoader.loadStickyHtml(context, htmlAd, adContainer, view);
                 } else {
-                    new AdMobBannerLoader().loadAdMobSticky(context, adContainer, view, adSize, position);
+                    AdMobBannerLoader adMobBannerLoader = new AdMobBannerLoader();
+                    adMobBannerLoader.loadAdMobSticky(context, adContainer, view, adSize, position);
                 }
             }
             break;

@@ -74,7 +74,7 @@ public class FacebookAdLoader {
 
     public void loadFacebookSticky(Context context, AdPosition position, LinearLayout adContainer, View view) {
 
-        AdView adView;
+        com.facebook.ads.AdView adView;
 
         // STICKY_HOME is not a case here, so for that position no view is added.
         switch (position) {
@@ -83,7 +83,7 @@ public class FacebookAdLoader {
             case STICKY_CATEGORY:
             case STICKY_SUBSCRIBE:
             case STICKY_VIDEO:
-                adView = new AdView(Objects.requireNonNull(context),
+                adView = new com.facebook.ads.AdView(Objects.requireNonNull(context),
                         context.getString(R.string.small), AdSize.BANNER_HEIGHT_90);
                 adContainer.addView(adView);
                 adView.setAdListener(new AdListener() {
