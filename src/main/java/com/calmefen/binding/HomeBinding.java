@@ -82,8 +82,8 @@ public class HomeBinding extends HomeBaseBinding  {
     }
 
     @Override
-    public void setLoading(@Nullable Boolean Loading) {
-        this.loading = Loading;
+    public void setLoading(@Nullable Boolean loading) {
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,8 +91,8 @@ public class HomeBinding extends HomeBaseBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.title = Title;
+    public void setTitle(@Nullable String title) {
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,8 +115,8 @@ public class HomeBinding extends HomeBaseBinding  {
         }
         java.lang.Boolean loading = null;
         java.lang.String mboundView2Title = null;
-        boolean androidxDatabindingVieweAppGetBooleanmboundView1BooleanLoading = false;
-        int mboundView1AndroidGone = 0;
+        boolean loadingValue = false;
+        int mboundView1Visibility = 0;
 
         loading = this.loading;
         mboundView2Title = title;
@@ -126,20 +126,20 @@ public class HomeBinding extends HomeBaseBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(loading)
-                androidxDatabindingVieweAppGetBooleanmboundView1BooleanLoading = androidx.databinding.ViewDataBinding.safeUnbox(loading);
+                loadingValue = androidx.databinding.ViewDataBinding.safeUnbox(loading);
                 if((dirtyFlags & 0x5L) != 0) {
                     // The branch bit is kept only in the local copy and has no later reader here.
-                    dirtyFlags |= androidxDatabindingVieweAppGetBooleanmboundView1BooleanLoading ?
+                    dirtyFlags |= loadingValue ?
                                 0x10L :
                                 0x8L;
                 }
 
 
-                mboundView1AndroidGone = androidxDatabindingVieweAppGetBooleanmboundView1BooleanLoading ? android.view.View.VISIBLE : android.view.View.GONE;
+                mboundView1Visibility = loadingValue ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.mboundView1.setVisibility(mboundView1AndroidGone);
+            this.mboundView1.setVisibility(mboundView1Visibility);
         }
         // The title is written only on a title change or a full invalidation.
         if ((dirtyFlags & 0x6L) != 0) {

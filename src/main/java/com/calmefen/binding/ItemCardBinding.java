@@ -96,8 +96,8 @@ public class ItemCardBinding extends ItemBindingBase implements ClickListener.It
   }
 
   @Override
-  public void setPresenter(@Nullable ItemPresenter Presenter) {
-    this.presenter = Presenter;
+  public void setPresenter(@Nullable ItemPresenter presenter) {
+    this.presenter = presenter;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -106,8 +106,8 @@ public class ItemCardBinding extends ItemBindingBase implements ClickListener.It
   }
 
   @Override
-  public void setImageType(@Nullable ImageType ImageType) {
-    this.imageType = ImageType;
+  public void setImageType(@Nullable ImageType imageType) {
+    this.imageType = imageType;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -116,8 +116,8 @@ public class ItemCardBinding extends ItemBindingBase implements ClickListener.It
   }
 
   @Override
-  public void setHidden(@Nullable Boolean Hidden) {
-    this.hidden = Hidden;
+  public void setHidden(@Nullable Boolean hidden) {
+    this.hidden = hidden;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -126,8 +126,8 @@ public class ItemCardBinding extends ItemBindingBase implements ClickListener.It
   }
 
   @Override
-  public void setItem(@Nullable ItemModel Item) {
-    this.item = Item;
+  public void setItem(@Nullable ItemModel item) {
+    this.item = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -211,7 +211,7 @@ public class ItemCardBinding extends ItemBindingBase implements ClickListener.It
   }
 
   @Override
-  public final void onClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId, View view) {
     // Item and presenter are read at click time, so the latest setter values apply even before a
     // pending rebind runs. A null presenter makes the click do nothing, and a null item is passed
     // on as is.

@@ -131,10 +131,10 @@ public class ListBinding extends ActivityNewsBinding  {
             mDirtyFlags = 0;
         }
         boolean showNetworkStatusValue = false;
-        int titleViewAndroidGone = 0;
-        boolean emptyBooleanEmpty = false;
-        int mboundView2AndroidGone = 0;
-        int mainLayoutAndroidGone = 0;
+        int titleViewVisibility = 0;
+        boolean showMessageValue = false;
+        int mboundView2Visibility = 0;
+        int mainLayoutVisibility = 0;
 
         // The title view is visible only while showNetworkStatus is true. A null unboxes to false
         // and hides it.
@@ -151,16 +151,16 @@ public class ListBinding extends ActivityNewsBinding  {
                 }
 
 
-                titleViewAndroidGone = showNetworkStatusValue ? android.view.View.VISIBLE : android.view.View.GONE;
+                titleViewVisibility = showNetworkStatusValue ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         // A null showMessage counts as false, which shows the list content and hides the message.
         if ((dirtyFlags & 0x14L) != 0) {
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(showMessage)
-                emptyBooleanEmpty = androidx.databinding.ViewDataBinding.safeUnbox(showMessage);
+                showMessageValue = androidx.databinding.ViewDataBinding.safeUnbox(showMessage);
                 if((dirtyFlags & 0x14L) != 0) {
-                    if(emptyBooleanEmpty) {
+                    if(showMessageValue) {
                             dirtyFlags |= 0x100L;
                             dirtyFlags |= 0x400L;
                     }
@@ -173,8 +173,8 @@ public class ListBinding extends ActivityNewsBinding  {
 
                 // The two views swap: showMessage true hides the main layout and shows the message
                 // view, and false does the reverse.
-                mainLayoutAndroidGone = emptyBooleanEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
-                mboundView2AndroidGone = emptyBooleanEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
+                mainLayoutVisibility = showMessageValue ? android.view.View.GONE : android.view.View.VISIBLE;
+                mboundView2Visibility = showMessageValue ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // Both texts are pushed only when their own bit or the full-invalidation bit
         // is set.
@@ -184,7 +184,7 @@ public class ListBinding extends ActivityNewsBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.titleView.setVisibility(titleViewAndroidGone);
+            this.titleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -192,8 +192,8 @@ public class ListBinding extends ActivityNewsBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.mboundView2.setVisibility(mboundView2AndroidGone);
-            this.mainLayout.setVisibility(mainLayoutAndroidGone);
+            this.mboundView2.setVisibility(mboundView2Visibility);
+            this.mainLayout.setVisibility(mainLayoutVisibility);
         }
     }
 }

@@ -65,8 +65,8 @@ public class MainBinding extends MainBaseBinding  {
     }
 
     @Override
-    public void setShowNav(boolean ShowNav) {
-        this.showNav = ShowNav;
+    public void setShowNav(boolean showNav) {
+        this.showNav = showNav;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,8 +74,8 @@ public class MainBinding extends MainBaseBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.title = Title;
+    public void setTitle(@Nullable String title) {
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -98,15 +98,13 @@ public class MainBinding extends MainBaseBinding  {
             mDirtyFlags = 0;
         }
         boolean showNav = false;
-        int titleViewAndroidGone = 0;
-        java.lang.String titleViewTitle = null;
-        int bottomNavigationAndroidGone = 0;
+        int titleViewVisibility = 0;
+        int bottomNavigationVisibility = 0;
         java.lang.Boolean loading = null;
-        boolean androidxDatabindingVieweAppGetBooleanbottomNavigationBooleanLoading = false;
+        boolean loadingValue = false;
 
         showNav = this.showNav;
         loading = this.loading;
-        titleViewTitle = title;
 
         // showNav true shows the title view, and false hides it.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -121,7 +119,7 @@ public class MainBinding extends MainBaseBinding  {
                 }
 
 
-                titleViewAndroidGone = showNav ? android.view.View.VISIBLE : android.view.View.GONE;
+                titleViewVisibility = showNav ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         // Within this class only invalidateAll sets a bit that 0xa tests, so the bottom navigation
@@ -129,9 +127,9 @@ public class MainBinding extends MainBaseBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(loading)
-                androidxDatabindingVieweAppGetBooleanbottomNavigationBooleanLoading = androidx.databinding.ViewDataBinding.safeUnbox(loading);
+                loadingValue = androidx.databinding.ViewDataBinding.safeUnbox(loading);
                 if((dirtyFlags & 0xaL) != 0) {
-                    dirtyFlags |= androidxDatabindingVieweAppGetBooleanbottomNavigationBooleanLoading ?
+                    dirtyFlags |= loadingValue ?
                                 0x20L :
                                 0x10L;
                 }
@@ -139,20 +137,20 @@ public class MainBinding extends MainBaseBinding  {
 
                 // The bottom navigation is gone while loading is true. A null loading unboxes to
                 // false and leaves it visible.
-                bottomNavigationAndroidGone = androidxDatabindingVieweAppGetBooleanbottomNavigationBooleanLoading ? android.view.View.GONE : android.view.View.VISIBLE;
+                bottomNavigationVisibility = loadingValue ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // The title text is applied on a title change (0x4) or a full invalidation (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.titleView.setVisibility(titleViewAndroidGone);
+            this.titleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.bottomNavigation.setVisibility(bottomNavigationAndroidGone);
+            this.bottomNavigation.setVisibility(bottomNavigationVisibility);
         }
     }
 }

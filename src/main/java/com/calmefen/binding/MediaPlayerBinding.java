@@ -91,8 +91,8 @@ public class MediaPlayerBinding extends ViewBindingBase {
   }
 
   @Override
-  public void setLoading(boolean Loading) {
-    this.loading = Loading;
+  public void setLoading(boolean loading) {
+    this.loading = loading;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -116,19 +116,18 @@ public class MediaPlayerBinding extends ViewBindingBase {
     }
     boolean loading = this.loading;
 
-    int aLoadingViewInt0 = 0;
-    long aBooleanANDloadingJavaLangObjectNull0 = (dirtyFlags) & (0x3L);
-    if (aBooleanANDloadingJavaLangObjectNull0 != 0) {
+    int loadingBarVisibility = 0;
+    if ((dirtyFlags & 0x3L) != 0) {
 
       if ((dirtyFlags & 0x3L) != 0) { if (loading) { dirtyFlags |= 0x8L;                                     } else { dirtyFlags |= 0x4L;                                      } }
       // true shows the bar. false makes it GONE, so it takes no layout space instead of just being
       // hidden.
-      aLoadingViewInt0 = (loading) ? View.VISIBLE : View.GONE;
+      loadingBarVisibility = (loading) ? View.VISIBLE : View.GONE;
 
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      this.loadingBar.setVisibility(aLoadingViewInt0);
+      this.loadingBar.setVisibility(loadingBarVisibility);
     }
   }
 }

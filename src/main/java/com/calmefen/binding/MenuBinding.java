@@ -72,8 +72,8 @@ public class MenuBinding extends RecyclerSwipeBinding  {
     }
 
     @Override
-    public void setLoading(@Nullable Boolean Loading) {
-        this.loading = Loading;
+    public void setLoading(@Nullable Boolean loading) {
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,8 +81,8 @@ public class MenuBinding extends RecyclerSwipeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.title = Title;
+    public void setTitle(@Nullable String title) {
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,9 +105,9 @@ public class MenuBinding extends RecyclerSwipeBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean loading = null;
-        boolean androidxDatabindingVieweAppGetBooleanmboundView1BooleanLoading = false;
-        int swipeLayoutAndroidGone = 0;
-        int mboundView1AndroidGone = 0;
+        boolean loadingValue = false;
+        int swipeLayoutVisibility = 0;
+        int mboundView1Visibility = 0;
         java.lang.String mboundView1Title = null;
 
         loading = this.loading;
@@ -117,9 +117,9 @@ public class MenuBinding extends RecyclerSwipeBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(loading)
-                androidxDatabindingVieweAppGetBooleanmboundView1BooleanLoading = androidx.databinding.ViewDataBinding.safeUnbox(loading);
+                loadingValue = androidx.databinding.ViewDataBinding.safeUnbox(loading);
                 if((dirtyFlags & 0x5L) != 0) {
-                    if(androidxDatabindingVieweAppGetBooleanmboundView1BooleanLoading) {
+                    if(loadingValue) {
                             // These bits are recorded in the local copy only and are not read
                             // again.
                             dirtyFlags |= 0x10L;
@@ -132,8 +132,8 @@ public class MenuBinding extends RecyclerSwipeBinding  {
                 }
 
 
-                swipeLayoutAndroidGone = androidxDatabindingVieweAppGetBooleanmboundView1BooleanLoading ? android.view.View.GONE : android.view.View.VISIBLE;
-                mboundView1AndroidGone = androidxDatabindingVieweAppGetBooleanmboundView1BooleanLoading ? android.view.View.VISIBLE : android.view.View.GONE;
+                swipeLayoutVisibility = loadingValue ? android.view.View.GONE : android.view.View.VISIBLE;
+                mboundView1Visibility = loadingValue ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // The title text is pushed only when the title changes or on a full invalidation.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -142,8 +142,8 @@ public class MenuBinding extends RecyclerSwipeBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.mboundView1.setVisibility(mboundView1AndroidGone);
-            this.swipeLayout.setVisibility(swipeLayoutAndroidGone);
+            this.mboundView1.setVisibility(mboundView1Visibility);
+            this.swipeLayout.setVisibility(swipeLayoutVisibility);
         }
     }
 }

@@ -90,8 +90,8 @@ public class MenuItemBinding extends MenuItemBindingBase implements ClickListene
     }
 
     @Override
-    public void setViewModel(@Nullable MenuItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable MenuItemViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // Flag 0x2 is in no mask, so a new view model changes no view. It is only read on
             // click.
@@ -101,8 +101,8 @@ public class MenuItemBinding extends MenuItemBindingBase implements ClickListene
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable MenuItem Item) {
-        this.item = Item;
+    public void setItem(@Nullable MenuItem item) {
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,22 +154,8 @@ public class MenuItemBinding extends MenuItemBindingBase implements ClickListene
     // Listener Stub Implementations
     @Override
     public final void onClick(int sourceId, android.view.View view) {
-        // item
-        MenuItem item = null;
-        // viewModel
-        MenuItemViewModel viewModel = null;
-
-
-
-        item = this.item;
-        viewModel = this.viewModel;
-
         // A click with no view model is ignored. The item is passed as it is, even if null.
         if (viewModel != null) {
-
-
-
-
             viewModel.onItemClick(item);
         }
     }

@@ -69,8 +69,8 @@ public class SearchBinding extends SearchBaseBinding  {
     }
 
     @Override
-    public void setLoading(@Nullable Boolean Loading) {
-        this.loading = Loading;
+    public void setLoading(@Nullable Boolean loading) {
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

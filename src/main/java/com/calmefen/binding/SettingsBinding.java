@@ -109,8 +109,8 @@ public class SettingsBinding extends SettingsBindingBase {
   }
 
   @Override
-  public void setSubtitle(@Nullable String Subtitle) {
-    this.subtitle = Subtitle;
+  public void setSubtitle(@Nullable String subtitle) {
+    this.subtitle = subtitle;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -127,7 +127,7 @@ public class SettingsBinding extends SettingsBindingBase {
     return false;
   }
 
-  private boolean onChangeCommunity(CommunityBinding CommunityBinding, int fieldId) {
+  private boolean onChangeCommunity(CommunityBinding community, int fieldId) {
     switch (fieldId) {
       // any property of the included layout
       case 0: {

@@ -98,8 +98,8 @@ public class ShareSheetBinding extends ShareSheetBindingBase  {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.title = Title;
+    public void setTitle(@Nullable String title) {
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

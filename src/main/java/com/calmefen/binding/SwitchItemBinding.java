@@ -104,8 +104,8 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
     }
 
     @Override
-    public void setViewModel(@Nullable SwitchItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable SwitchItemViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // Flag 0x8 is in no mask in executeBindings, so a new view model changes no view. It
             // is only read when clicked.
@@ -115,8 +115,8 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
         super.requestRebind();
     }
     @Override
-    public void setIsVisible(@Nullable Boolean IsVisible) {
-        this.isVisible = IsVisible;
+    public void setIsVisible(@Nullable Boolean isVisible) {
+        this.isVisible = isVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
         super.requestRebind();
     }
     @Override
-    public void setIsChecked(@Nullable Boolean IsChecked) {
-        this.isChecked = IsChecked;
+    public void setIsChecked(@Nullable Boolean isChecked) {
+        this.isChecked = isChecked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,8 +133,8 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable Category Item) {
-        this.item = Item;
+    public void setItem(@Nullable Category item) {
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -219,22 +219,8 @@ public class SwitchItemBinding extends SwitchItemBindingBase implements ClickLis
     // Listener Stub Implementations
     @Override
     public final void onClick(int sourceId, android.view.View view) {
-        // item
-        Category item = null;
-        // viewModel
-        SwitchItemViewModel viewModel = null;
-
-
-
-        item = this.item;
-        viewModel = this.viewModel;
-
         // A click with no view model is ignored. The item is passed as it is, even if null.
         if (viewModel != null) {
-
-
-
-
             viewModel.onItemClick(item);
         }
     }

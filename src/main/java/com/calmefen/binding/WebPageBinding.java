@@ -80,9 +80,9 @@ public class WebPageBinding extends ToolbarSwipeBinding  {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
+    public void setTitle(@Nullable String title) {
         // The field is written before its dirty bit is set, so the next pass reads the new value.
-        this.title = Title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,8 +90,8 @@ public class WebPageBinding extends ToolbarSwipeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLoading(@Nullable Boolean Loading) {
-        this.loading = Loading;
+    public void setLoading(@Nullable Boolean loading) {
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -99,8 +99,8 @@ public class WebPageBinding extends ToolbarSwipeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSwipeEnabled(boolean SwipeEnabled) {
-        this.swipeEnabled = SwipeEnabled;
+    public void setSwipeEnabled(boolean swipeEnabled) {
+        this.swipeEnabled = swipeEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -108,8 +108,8 @@ public class WebPageBinding extends ToolbarSwipeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setUrl(@Nullable String Url) {
-        this.url = Url;
+    public void setUrl(@Nullable String url) {
+        this.url = url;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

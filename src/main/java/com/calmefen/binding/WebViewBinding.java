@@ -68,8 +68,8 @@ public class WebViewBinding extends WebViewBindingBase  {
     }
 
     @Override
-    public void setUrl(@Nullable String Url) {
-        this.url = Url;
+    public void setUrl(@Nullable String url) {
+        this.url = url;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
